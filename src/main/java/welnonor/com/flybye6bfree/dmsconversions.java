@@ -393,25 +393,25 @@ public welnonor.com.flybye6bfree.httputils2service _httputils2service = null;
  * dmsMinValue feed the fields on this screen.
  */
 public static String  _activity_create(boolean _firstTime) throws Exception{
-_titletext = welnonor.com.flybye6bfree.secondmain._titletext;
+_titletext = welnonor.com.flybye6bfree.secondmain._selectedtitle;
 mostCurrent._keyboard.Initialize("IME");
-_colourtheme = (int)(Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"menuColour","0")));
-_decimaldegrees = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"dmsDegValue","0"));
-_dmsminutes = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"dmsMinValue","0"));
-_speedunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"speedUnit","kts");
-_distanceunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"distanceUnit","Nm");
-_qnhunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"QNHUnit","Hg");
-_temperatureunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"Temp","C");
-_tempunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"tempUnit","C");
-_ioatscratch = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"IOATd","0"));
-_altimetersetting = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"Altimeterd","29.92"));
-_fueltemp = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"fuelTemp","15"));
-_usgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"USGal","0"));
-_impgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"ImpGal","0"));
-_liters = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"Liters","0"));
-_altitudeunit = welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"AltitudeUnitString","ft");
-_altitudedecimals = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1)));
-_indicatedaltitude = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getval(mostCurrent.activityBA,"IndAltd",BA.NumberToString(0)));
+_colourtheme = (int)(Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"menuColour","0")));
+_decimaldegrees = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"dmsDegValue","0"));
+_dmsminutes = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"dmsMinValue","0"));
+_speedunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"speedUnit","kts");
+_distanceunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"distanceUnit","Nm");
+_qnhunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"QNHUnit","Hg");
+_temperatureunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"Temp","C");
+_tempunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"tempUnit","C");
+_ioatscratch = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"IOATd","0"));
+_altimetersetting = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"Altimeterd","29.92"));
+_fueltemp = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"fuelTemp","15"));
+_usgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"USGal","0"));
+_impgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"ImpGal","0"));
+_liters = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"Liters","0"));
+_altitudeunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"AltitudeUnitString","ft");
+_altitudedecimals = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1)));
+_indicatedaltitude = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"IndAltd",BA.NumberToString(0)));
 // The layout must be loaded before any of the view fields below are used; it binds them to the
 // views it creates.
 mostCurrent._activity.LoadLayout("DMSConversionLayout",mostCurrent.activityBA);
@@ -476,14 +476,14 @@ return "";
  * (dmsDegValue) plus decimal minutes (dmsMinValue).
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"fuelTemp",BA.NumberToString(_fueltemp));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"Altimeterd",BA.NumberToString(_altimetersetting));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"USGal",BA.NumberToString(_usgallons));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"ImpGal",BA.NumberToString(_impgallons));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"Liters",BA.NumberToString(_liters));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"IndAltd",BA.NumberToString(_indicatedaltitude));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"dmsDegValue",BA.NumberToString(_decimaldegrees));
-welnonor.com.flybye6bfree.statemanager._setval(mostCurrent.activityBA,"dmsMinValue",BA.NumberToString(_dmsminutes));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"fuelTemp",BA.NumberToString(_fueltemp));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"Altimeterd",BA.NumberToString(_altimetersetting));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"USGal",BA.NumberToString(_usgallons));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"ImpGal",BA.NumberToString(_impgallons));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"Liters",BA.NumberToString(_liters));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"IndAltd",BA.NumberToString(_indicatedaltitude));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"dmsDegValue",BA.NumberToString(_decimaldegrees));
+welnonor.com.flybye6bfree.statemanager._setsetting(mostCurrent.activityBA,"dmsMinValue",BA.NumberToString(_dmsminutes));
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -493,7 +493,7 @@ public static String  _backbtn_click() throws Exception{
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 // Clears the title shared with SecondMain before this activity finishes.
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("Main"));
-welnonor.com.flybye6bfree.secondmain._titletext = "";
+welnonor.com.flybye6bfree.secondmain._selectedtitle = "";
 mostCurrent._activity.Finish();
 return "";
 }

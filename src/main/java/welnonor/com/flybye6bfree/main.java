@@ -339,7 +339,7 @@ Common.File.Copy(Common.File.getDirAssets(),"",Common.File.getDirRootExternal()+
 _licensestatus = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,"");
 if ((_licensestatus).equals("")) { 
 _lc = new anywheresoftware.b4a.objects.LicenseCheckerWrapper();
-_lc.Initialize("","mydeviceKey",_publickey,"".getBytes("UTF8"));
+_lc.Initialize("lc","mydeviceKey",_publickey,"".getBytes("UTF8"));
 _lc.SetVariableAndValue("test_1","");
 _lc.CheckAccess(processBA);
  };
@@ -368,19 +368,19 @@ mostCurrent._database.Initialize(_internaldirectory,_databasefilename,Common.Tru
 _checktrialperiod();
 _versionname = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"versionNumber","0");
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_str = _pm.GetVersionName("");
+_str = _pm.GetVersionName("welnonor.com.flybye6bfree");
 if (_str.equals(_versionname)) { 
  }else {
 Common.Msgbox2("Version: "+_str+Common.CRLF+"- Added requested VNAV Conversion function."+Common.CRLF,"New in this version update:","","","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
-_versionname = _pm.GetVersionName("");
+_versionname = _pm.GetVersionName("welnonor.com.flybye6bfree");
  };
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"versionNumber",_versionname);
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 _timeoffset = (double)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"TimeOffd",BA.NumberToString(12))));
-_numericsetting = (double)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"",BA.NumberToString(1))));
+_numericsetting = (double)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"ETEd",BA.NumberToString(1))));
 _menucolour = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"menuColour","0")));
 _maintitle = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"mainTitle","");
-mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
+mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 mostCurrent._titlelabel.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._imageview1.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _buildmenulist();
@@ -602,7 +602,7 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"secondTitle","");
 if ((_maintitle).equals("Setup")) { 
 Common.StartActivity(mostCurrent.activityBA,(Object)("Setup"));
  }else if((_maintitle).equals("Heading+GroundSpeed")) { 
-Common.StartActivity(mostCurrent.activityBA,(Object)(""));
+Common.StartActivity(mostCurrent.activityBA,(Object)("FlyByE6BInput"));
  }else if((_maintitle).equals("About")) { 
 Common.StartActivity(mostCurrent.activityBA,(Object)("About"));
  }else {

@@ -368,22 +368,22 @@ anywheresoftware.b4a.keywords.Common.Msgbox("WiFi is NOT connected","",mostCurre
 if ((mostCurrent._phone.GetDataState()).equals("CONNECTED")) { 
 _cellconnected = anywheresoftware.b4a.keywords.Common.True;
  };
-_transoption = mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"RawTrans","&std_trans=standard&submit=1");
+_transoption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"RawTrans","&std_trans=standard&submit=1");
 // Any stored value other than the standard string selects the translated radio button.
 if ((mostCurrent._transoption).equals("&std_trans=standard&submit=1")) { 
 mostCurrent._radiobutton1.setChecked(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._radiobutton2.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_tafoption = mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"TAFCheck","&chk_tafs=on");
+_tafoption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"TAFCheck","&chk_tafs=on");
 if ((mostCurrent._tafoption).equals("&chk_tafs=on")) { 
 mostCurrent._checkbox2.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_metaroption = mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"MetarCheck","&chk_metars=on");
+_metaroption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"MetarCheck","&chk_metars=on");
 if ((mostCurrent._metaroption).equals("&chk_metars=on")) { 
 mostCurrent._checkbox1.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_hoursoption = mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"NoHours","most+recent+only");
+_hoursoption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"NoHours","most+recent+only");
 // The stored hours value is matched against these eleven strings in the same order as the spinner
 // entries added below, so case N selects spinner index N; a stored value matching none leaves the
 // selection unchanged.
@@ -423,8 +423,8 @@ mostCurrent._spinner1.setSelectedIndex((int) (10));
  break; }
 }
 ;
-_stations = mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"Stations","KSEA,KMIA");
-mostCurrent._webview1.LoadHtml(mostCurrent._statemanager.getSetting(mostCurrent.activityBA,"weatherHTML","Wx:"));
+_stations = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"Stations","KSEA,KMIA");
+mostCurrent._webview1.LoadHtml(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"weatherHTML","Wx:"));
 mostCurrent._edittext1.setText(_stations);
 // Entries must stay in the same order as the cases in _spinner1_itemclick and the switch above,
 // because the position index is what maps to the hoursStr parameter; for example position 7 is
@@ -451,7 +451,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return false;
 }
 public static String  _activity_pause(boolean userclosed) throws Exception{
-mostCurrent._statemanager.saveAll(mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -494,7 +494,7 @@ _metaroption = "&chk_metars=on";
  }else {
 _metaroption = "";
  };
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"MetarCheck",mostCurrent._metaroption);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"MetarCheck",mostCurrent._metaroption);
 return "";
 }
 public static String  _checkbox2_checkedchange(boolean b) throws Exception{
@@ -503,7 +503,7 @@ _tafoption = "&chk_tafs=on";
  }else {
 _tafoption = "";
  };
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"TAFCheck",mostCurrent._tafoption);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"TAFCheck",mostCurrent._tafoption);
 return "";
 }
 public static String  _checkconnectivity() throws Exception{
@@ -545,7 +545,7 @@ mostCurrent._loadinglabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Loading Wx...");
 _stations = mostCurrent._edittext1.getText();
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"Stations",_stations);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"Stations",_stations);
 // Parameters are concatenated raw in this order: station list, METAR flag, TAF flag, hours,
 // translation. Any option that is empty simply drops out, and the station text from the edit box
 // is inserted without encoding.
@@ -590,7 +590,7 @@ if (httputils._issuccess(mostCurrent.activityBA,mostCurrent._metarurl)) {
 // Removes the page heading and shrinks the enlarged font so the report fits the small WebView.
 String _result = httputils._getstring(mostCurrent.activityBA,mostCurrent._metarurl).replace("<H2>Aviation Digital Data Service (ADDS)</H2>","").replace("size=\"+1\"","size=\"-1\"");
 mostCurrent._webview1.LoadHtml(_result);
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"weatherHTML",_result);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"weatherHTML",_result);
 mostCurrent._loadinglabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
@@ -613,7 +613,7 @@ _result = _result.replace("#FFFFF","#F0EFEF");
 _result = _result.replace("<H2>","<H3>");
 _result = _result.replace("</H2>","</H3>");
 mostCurrent._webview1.LoadHtml(_result);
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"weatherHTML",_result);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"weatherHTML",_result);
 mostCurrent._loadinglabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  break; }
@@ -647,7 +647,7 @@ _transoption = "&std_trans=standard&submit=1";
  }else {
 _transoption = "&std_trans=translated&submit=1";
  };
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"RawTrans",_transoption);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RawTrans",_transoption);
 return "";
 }
 public static String  _radiobutton2_checkedchange(boolean b) throws Exception{
@@ -656,7 +656,7 @@ _transoption = "&std_trans=translated&submit=1";
  }else {
 _transoption = "&std_trans=standard&submit=1";
  };
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"RawTrans",_transoption);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RawTrans",_transoption);
 return "";
 }
 public static String  _spinner1_itemclick(int position,Object value) throws Exception{
@@ -699,7 +699,7 @@ _hoursoption = "&hoursStr=36";
  break; }
 }
 ;
-mostCurrent._statemanager.setSetting(mostCurrent.activityBA,"NoHours",_hoursoption);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"NoHours",_hoursoption);
 return "";
 }
 }

@@ -356,7 +356,7 @@ mostCurrent._activity.LoadLayout("SecondMainView",mostCurrent.activityBA);
 mostCurrent._titlelabel.setWidth(mostCurrent._activity.getWidth());
 // secondTitle is reset on every create and resume. It holds a value only after an item has been
 // clicked.
-mostCurrent._statemanager._putsetting /*String*/ (mostCurrent.activityBA,"secondTitle","");
+mostCurrent._statemanager._setsetting /*String*/ (mostCurrent.activityBA,"secondTitle","");
 _populatelist();
 return "";
 }
@@ -372,13 +372,13 @@ anywheresoftware.b4a.keywords.Common.Msgbox2("Select a list item to see the "+_s
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._statemanager._savestate /*String*/ (mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings /*String*/ (mostCurrent.activityBA);
 // The activity finishes on every pause, so each return here goes through a full create.
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._statemanager._putsetting /*String*/ (mostCurrent.activityBA,"secondTitle","");
+mostCurrent._statemanager._setsetting /*String*/ (mostCurrent.activityBA,"secondTitle","");
 _populatelist();
 return "";
 }
@@ -398,7 +398,7 @@ return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
 _selectedtitle = BA.ObjectToString(_value);
-mostCurrent._statemanager._putsetting /*String*/ (mostCurrent.activityBA,"secondTitle",_selectedtitle);
+mostCurrent._statemanager._setsetting /*String*/ (mostCurrent.activityBA,"secondTitle",_selectedtitle);
 // The branch only sets _selectedtitle to a short tag such as "ETA", "PNR" or "DMS". The full list
 // title has already been stored in secondTitle. Any title not listed opens FlyByE6BInput.
 if ((_selectedtitle).equals("METAR and TAF")) { 
@@ -424,8 +424,8 @@ anywheresoftware.b4a.objects.LabelWrapper _lbltext1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltext2 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 // menuColour selects the list theme: 0 plain, 1 textured background, 2 gradient background
-_menucolour = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting /*String*/ (mostCurrent.activityBA,"menuColour","0")));
-_selectedtitle = mostCurrent._statemanager._gettitle /*String*/ (mostCurrent.activityBA,"mainTitle");
+_menucolour = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2 /*String*/ (mostCurrent.activityBA,"menuColour","0")));
+_selectedtitle = mostCurrent._statemanager._getsetting /*String*/ (mostCurrent.activityBA,"mainTitle");
 mostCurrent._titlelabel.setText(_selectedtitle);
 _savedtitle = _selectedtitle;
 mostCurrent._listview1.Clear();

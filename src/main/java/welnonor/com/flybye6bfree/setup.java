@@ -329,7 +329,7 @@ public static String  _button1_click() throws Exception{
 if (_recoveryfactor>0) { 
 _recoveryfactor = _recoveryfactor-0.01;
 mostCurrent._flybye6binput._recoveryfactor = _recoveryfactor;
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
  };
 mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100));
 return "";
@@ -338,7 +338,7 @@ public static String  _button2_click() throws Exception{
 if (_recoveryfactor<1) { 
 _recoveryfactor = _recoveryfactor+0.01;
 mostCurrent._flybye6binput._recoveryfactor = _recoveryfactor;
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
  };
 mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100));
 return "";
@@ -377,11 +377,11 @@ mostCurrent._scv.getPanel().LoadLayout("SetupLayout",mostCurrent.activityBA);
 mostCurrent._scv.getPanel().setHeight(mostCurrent._panel1.getHeight());
 // center the scroll view horizontally
 mostCurrent._scv.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._panel1.getWidth())/(double)2));
-_runwayunitchar = BA.ObjectToChar(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"runwayUnit","F"));
-_tempunitchar = BA.ObjectToChar(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"temp","C"));
-_speedunit = mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"SpeedUnit","kts");
-_qnhunitchar = BA.ObjectToChar(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"QNH","M"));
-_altitudeunitchar = BA.ObjectToChar(mostCurrent._statemanager._getvalue(mostCurrent.activityBA,"AltitudeUnit","F"));
+_runwayunitchar = BA.ObjectToChar(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"runwayUnit","F"));
+_tempunitchar = BA.ObjectToChar(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"temp","C"));
+_speedunit = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"SpeedUnit","kts");
+_qnhunitchar = BA.ObjectToChar(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"QNH","M"));
+_altitudeunitchar = BA.ObjectToChar(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"AltitudeUnit","F"));
 _recoveryfactor = mostCurrent._flybye6binput._recoveryfactor;
 mostCurrent._paneltemp.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._panelaltimeter.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
@@ -433,7 +433,7 @@ default: {
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._statemanager._savestate(mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -464,8 +464,8 @@ return "";
 }
 public static String  _radiobuttonc_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"temp","C");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"tempUnit","C");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"temp","C");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"tempUnit","C");
 mostCurrent._flybye6binput._temperatureunit = BA.ObjectToChar("C");
 mostCurrent._flybye6binput._tempunit = "C";
  };
@@ -473,8 +473,8 @@ return "";
 }
 public static String  _radiobuttonf_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"temp","F");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"tempUnit","F");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"temp","F");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"tempUnit","F");
 mostCurrent._flybye6binput._temperatureunit = BA.ObjectToChar("F");
 mostCurrent._flybye6binput._tempunit = "F";
  };
@@ -482,9 +482,9 @@ return "";
 }
 public static String  _radiobuttonfeet_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeUnitString","ft");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeUnit","F");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnitString","ft");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnit","F");
 mostCurrent._flybye6binput._altitudedefault = 1;
 mostCurrent._flybye6binput._altitudeunit = "ft";
 mostCurrent._flybye6binput._altitudeunitchar = BA.ObjectToChar("F");
@@ -493,8 +493,8 @@ return "";
 }
 public static String  _radiobuttonhg_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"QNH","M");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"QNHUnit","Hg");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNH","M");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNHUnit","Hg");
 mostCurrent._flybye6binput._altitudetype = BA.ObjectToChar("M");
 mostCurrent._flybye6binput._altimeterunit = "Hg";
  };
@@ -502,8 +502,8 @@ return "";
 }
 public static String  _radiobuttonhpa_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"QNH","H");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"QNHUnit","hPa");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNH","H");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNHUnit","hPa");
 mostCurrent._flybye6binput._altitudetype = BA.ObjectToChar("H");
 mostCurrent._flybye6binput._altimeterunit = "hPa";
  };
@@ -511,10 +511,10 @@ return "";
 }
 public static String  _radiobuttonkmh_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1.852));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"DistanceUnit","Km");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnit","km/h");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnitChar","k");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1.852));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"DistanceUnit","Km");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnit","km/h");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnitChar","k");
 mostCurrent._flybye6binput._speedd = 1.852;
 mostCurrent._flybye6binput._distanceunit = "Km";
 mostCurrent._flybye6binput._speedunitchar = BA.ObjectToChar("k");
@@ -524,10 +524,10 @@ return "";
 }
 public static String  _radiobuttonkts_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"DistanceUnit","Nm");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnit","kts");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnitChar","t");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"DistanceUnit","Nm");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnit","kts");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnitChar","t");
 mostCurrent._flybye6binput._speedd = 1;
 mostCurrent._flybye6binput._distanceunit = "Nm";
 mostCurrent._flybye6binput._speedunit = "kts";
@@ -537,9 +537,9 @@ return "";
 }
 public static String  _radiobuttonmeters_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(0.3048));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeUnitString","m");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"AltitudeUnit","M");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(0.3048));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnitString","m");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnit","M");
 mostCurrent._flybye6binput._altitudedefault = 0.3048;
 mostCurrent._flybye6binput._altitudeunit = "m";
 mostCurrent._flybye6binput._altitudeunitchar = BA.ObjectToChar("M");
@@ -548,10 +548,10 @@ return "";
 }
 public static String  _radiobuttonmph_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1.150779));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"DistanceUnit","Sm");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnit","mph");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"SpeedUnitChar","m");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedD",BA.NumberToString(1.150779));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"DistanceUnit","Sm");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnit","mph");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"SpeedUnitChar","m");
 mostCurrent._flybye6binput._speedd = 1.150779;
 mostCurrent._flybye6binput._distanceunit = "Sm";
 mostCurrent._flybye6binput._speedunitchar = BA.ObjectToChar("m");
@@ -561,9 +561,9 @@ return "";
 }
 public static String  _radiobuttonrnwfeet_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayDistanceD",BA.NumberToString(1));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayUnitString","ft");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayUnit","F");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayDistanceD",BA.NumberToString(1));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayUnitString","ft");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayUnit","F");
 _runwayfactor = 1;
 _runwayunitstring = "ft";
 _runwayunitchar = BA.ObjectToChar("F");
@@ -572,9 +572,9 @@ return "";
 }
 public static String  _radiobuttonrnwmeters_checkedchange(boolean _checked) throws Exception{
 if (_checked) { 
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayDistanceD",BA.NumberToString(0.3048));
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayUnitString","m");
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"runwayUnit","M");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayDistanceD",BA.NumberToString(0.3048));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayUnitString","m");
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"runwayUnit","M");
 _runwayfactor = 0.3048;
 _runwayunitstring = "m";
 _runwayunitchar = BA.ObjectToChar("M");
@@ -585,7 +585,7 @@ public static String  _seekbar1_valuechanged(int _value,boolean _userchanged) th
 mostCurrent._label6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2((double) (_value/(double)100),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 // the seek bar works in hundredths of the recovery factor
 _recoveryfactor = (_value/(double)100);
-mostCurrent._statemanager._setvalue(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
 mostCurrent._flybye6binput._recoveryfactor = _recoveryfactor;
 return "";
 }

@@ -1,0 +1,9 @@
+package welnonor.com.flybye6bfree;
+
+import anywheresoftware.b4a.BA;
+
+public class httputils2service {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
