@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user would; each test starts as a new process of the app. */
@@ -40,6 +42,15 @@ public abstract class AppTest {
 		set(main.class, "processGlobalsRun", false);
 		Common.activities.clear();
 		answered = null;
+		BA.applicationContext = RuntimeEnvironment.getApplication();
+	}
+
+	/** Stores settings (key, value, ...) in UserVariables.txt, as an earlier run of the app would have. */
+	static void settings(String... keyValues) throws Exception {
+		statemanager._process_globals();
+		for (int i = 0; i < keyValues.length; i += 2)
+			statemanager._setsetting(null, keyValues[i], keyValues[i + 1]);
+		statemanager._savesettings(null);
 	}
 
 	private static void set(Class<?> c, String field, Object value) throws Exception {
