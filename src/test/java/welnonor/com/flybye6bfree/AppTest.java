@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the app as a user would; each test starts as a new process of the app. */
@@ -87,10 +88,14 @@ public abstract class AppTest {
 		});
 	}
 
+	/** The controller of the activity launched last, to pause or destroy it as Android would. */
+	static ActivityController<? extends Activity> controller;
+
 	static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+		controller = c;
 		run(100);
-		return a;
+		return c.get();
 	}
 
 	/** Launches the activity that the given one started last. */
