@@ -22,6 +22,10 @@ public class Map {
 		return map.put(key, value);
 	}
 
+	public boolean ContainsKey(Object key) {
+		return map.containsKey(key);
+	}
+
 	public Object GetDefault(Object key, Object defaultValue) {
 		Object o = map.get(key);
 		return o == null ? defaultValue : o;

@@ -4,10 +4,12 @@ public class httpjob {
 public String JobName = "";
 public boolean Success = false;
 public String ErrorMessage = "";
+public String _text = "";
 public String GetString() throws Exception{
-return "";
+return _text;
 }
 public String Release() throws Exception{
+_text = "";
 return "";
 }
 }
