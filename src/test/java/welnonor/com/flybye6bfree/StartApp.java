@@ -47,6 +47,8 @@ public class StartApp extends AppTest {
 
 	@Test
 	public void start() throws Exception {
+		weatherserver.WeatherServer weather = weatherserver.WeatherServer.start("127.0.0.1", 0);
+		System.setProperty("b4a.http.host", "127.0.0.1:" + weather.port());
 		printAndAnswer(DialogInterface.BUTTON_POSITIVE, "I Agree");
 		printAndAnswer(DialogInterface.BUTTON_POSITIVE, "Free Trial");
 		printAndAnswer(DialogInterface.BUTTON_NEGATIVE, "closed");
@@ -68,5 +70,6 @@ public class StartApp extends AppTest {
 		printAndAnswer(DialogInterface.BUTTON_POSITIVE, "OK");
 		run(LicenseCheckerWrapper.ANSWER_DELAY_MS + 1000);
 		System.out.println("== main has finished: " + m.isFinishing());
+		weather.stop();
 	}
 }
