@@ -33,6 +33,7 @@ public class Common {
 	public static final boolean False = false;
 	public static final Object Null = null;
 	public static final String CRLF = "\n";
+	public static final double cE = Math.E;
 	public static float Density = 1f;
 	private static ProgressDialog progressDialog;
 	/** Every activity that made a BA, so that ExitApplication can finish them. */
@@ -146,6 +147,18 @@ public class Common {
 
 	public static double Floor(double n) {
 		return Math.floor(n);
+	}
+
+	public static double Power(double base, double exponent) {
+		return Math.pow(base, exponent);
+	}
+
+	public static double TanD(double degrees) {
+		return Math.tan(Math.toRadians(degrees));
+	}
+
+	public static double ATanD(double value) {
+		return Math.toDegrees(Math.atan(value));
 	}
 
 	public static double Round2(double number, int decimalPlaces) {
