@@ -62,8 +62,12 @@ public class Common {
 	}
 
 	public static class DateTime {
-		public static long getNow() {
-			return System.currentTimeMillis();
+		private static long last;
+
+		/** The wall clock; successive reads are at least 1 ms apart, as the app's steps take time on a device. */
+		public static synchronized long getNow() {
+			last = Math.max(System.currentTimeMillis(), last + 1);
+			return last;
 		}
 	}
 

@@ -44,7 +44,7 @@ public class MainTest extends AppTest {
 		long installed = Long.parseLong(statemanager._getsetting(null, "DateInstall"));
 		assertTrue(System.currentTimeMillis() - installed < 60000);
 		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "DAFIF.sqlite").exists());
-		assertFalse(m.isFinishing());
+		assertFalse(lastDialogText(), m.isFinishing());
 		assertEquals(12, main.mostCurrent._menulist.getObject().getAdapter().getCount());
 		assertEquals("Airspeed", main.mostCurrent._menulist.getObject().getAdapter().getItem(0));
 	}
