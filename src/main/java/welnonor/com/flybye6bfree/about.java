@@ -280,10 +280,45 @@ public class about extends Activity implements B4AActivity{
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _titlelabel = null;
+public anywheresoftware.b4a.objects.LabelWrapper _versionlabel = null;
+public anywheresoftware.b4a.objects.LabelWrapper _disclaimerlabel = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _backbtn = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _contactbtn = null;
+public welnonor.com.flybye6bfree.main _main = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
+mostCurrent._activity.LoadLayout("About",mostCurrent.activityBA);
+mostCurrent._titlelabel.setWidth(mostCurrent._activity.getWidth());
+_pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
+mostCurrent._versionlabel.setText("Version: "+_pm.GetVersionName("welnonor.com.flybye6bfree"));
+mostCurrent._disclaimerlabel.setText(mostCurrent._main._disclaimer);
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"Main");
+ };
+return false;
+}
+public static String  _backbtn_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"Main");
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _contactbtn_click() throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _i = null;
+_i = new anywheresoftware.b4a.objects.IntentWrapper();
+_i.Initialize("android.intent.action.VIEW","market://details?id=com.acmeapps.flybye6b");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._titlelabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._versionlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._disclaimerlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._backbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._contactbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -503,7 +503,7 @@ return "";
  */
 public static String  _updateallfields() throws Exception{
 mostCurrent._edittext1.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_decimaldegrees,(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._edittext2.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_dmsminutes,(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._edittext2.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Floor(_dmsminutes),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 // Seconds come from the fractional part of the minutes: 60 * (24.8 - 24) = 48.0.
 mostCurrent._edittext3.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(60*(_dmsminutes-anywheresoftware.b4a.keywords.Common.Floor(_dmsminutes)),(int) (1)),(int) (1),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._edittext4.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_decimaldegrees,(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
@@ -605,11 +605,11 @@ _dmsminutes = Double.parseDouble(mostCurrent._edittext3.getText())/(double)60+_d
 _decdegrees = _decimaldegrees+_dmsminutes/(double)60;
 mostCurrent._edittext1.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_decimaldegrees,(int) (1)),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._edittext3.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(60*(_dmsminutes-anywheresoftware.b4a.keywords.Common.Floor(_dmsminutes)),(int) (1)),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-// The rounding helpers carry seconds that round up to 60 into the minutes and degrees. This keeps
-// the D-M.m and DM.m fields consistent with the seconds shown.
+// The degrees carry seconds that round up to 60, as the rounding helper does; the D-M.m and DM.m
+// minutes are the whole minutes typed plus the seconds shown.
 mostCurrent._edittext4.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(_roundeddegrees(_decdegrees),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._edittext5.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_roundedminutes(_decdegrees),(int) (1)),(int) (2),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
-mostCurrent._edittext6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(anywheresoftware.b4a.keywords.Common.Abs(_roundeddegrees(_decdegrees)),(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_roundedminutes(_decdegrees),(int) (1)),(int) (2),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._edittext5.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_dmsminutes,(int) (1)),(int) (2),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._edittext6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(anywheresoftware.b4a.keywords.Common.Abs(_roundeddegrees(_decdegrees)),(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_dmsminutes,(int) (1)),(int) (2),(int) (1),(int) (1),anywheresoftware.b4a.keywords.Common.False));
 mostCurrent._edittext7.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(anywheresoftware.b4a.keywords.Common.Abs(_decimaldegrees)+(_dmsminutes/(double)60),(int) (4)),(int) (1),(int) (4),(int) (4),anywheresoftware.b4a.keywords.Common.False));
  };
 return "";
@@ -646,12 +646,12 @@ if (mostCurrent._edittext3.getText().length()==0) {
 _decimalsecsval = 0;
  };
 _minutesvalue = Double.parseDouble(mostCurrent._edittext2.getText());
-// seconds of 60 or more are ignored
+// seconds of 60 or more are ignored: the minutes, and the seconds shown in D-M.m, stay as they were
 if (_decimalsecsval<60) { 
 _dmsminutes = _decimalsecsval/(double)60+_minutesvalue;
 _secondsfraction = _decimalsecsval/(double)60;
  }else {
-_secondsfraction = 0;
+_secondsfraction = _dmsminutes-anywheresoftware.b4a.keywords.Common.Floor(_dmsminutes);
  };
 _decdegrees = _decimaldegrees+_dmsminutes/(double)60;
 mostCurrent._edittext1.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Round2(_decimaldegrees,(int) (0)),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));

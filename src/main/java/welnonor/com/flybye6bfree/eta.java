@@ -429,6 +429,10 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // after both are set.
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"TimeOffd",BA.NumberToString(_timeoff));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"ETEd",BA.NumberToString(_enroute));
+// main reads the saved values only when it is created; its copies, which activity_create seeds
+// from, are updated too so a return to this screen shows them.
+mostCurrent._main._timeoffset = _timeoff;
+mostCurrent._main._numericsetting = _enroute;
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }

@@ -54,6 +54,7 @@ public class main extends Activity implements B4AActivity{
 	public static double _numericsetting = 0;
 	public static String _publickey = "";
 	public static String _test_1 = "";
+	public static String _disclaimer = "";
 	public static String _internaldirectory = "";
 	public static String _databasefilename = "";
 	public static int _screenwidth = 0;
@@ -346,7 +347,7 @@ _lc.CheckAccess(processBA);
 _get_screen_resolution();
 if (Common.File.Exists(_internaldirectory,"UserVariables.txt")==Common.False) { 
 if (_firsttime==Common.True) { 
-_result = Common.Msgbox2("Warning: FlyBy E6B is not approved by the FAA or other agencies or the Ministry for use in flight planning or flight operations. The responsibility for ensuring that the answers given by this program are accurate enough for your purposes lies entirely with you. FlyBy E6B is sold as is without warranties of any kind, either express or implied, including, without limitation, warranties of title or implied warranties of merchantability or fitness for a particular purpose. The entire risk as to the quality, accuracy, adequacy, completeness, correctness and validity of any computed results rests with you. Under no circumstances shall the author and distributors be liable for any incidental or consequential costs, expenses, or damages arising out of the use of FlyBy E6B. Acme Apps is not responsible for any special, indirect, incidental, or consequential damages that may result from the use of, or the inability to use, FlyBy E6B.","Disclaimer AND Limitation of Liability","I Agree","Exit","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
+_result = Common.Msgbox2(_disclaimer,"Disclaimer AND Limitation of Liability","I Agree","Exit","",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_result==Common.DialogResponse.CANCEL) { 
 Common.ExitApplication();
  };
@@ -620,6 +621,7 @@ _numericsetting = 0;
 _publickey = "";
 _publickey = BA.__b((byte[])(new byte[]{}),525622);
 _test_1 = "";
+_disclaimer = "Warning: FlyBy E6B is not approved by the FAA or other agencies or the Ministry for use in flight planning or flight operations. The responsibility for ensuring that the answers given by this program are accurate enough for your purposes lies entirely with you. FlyBy E6B is sold as is without warranties of any kind, either express or implied, including, without limitation, warranties of title or implied warranties of merchantability or fitness for a particular purpose. The entire risk as to the quality, accuracy, adequacy, completeness, correctness and validity of any computed results rests with you. Under no circumstances shall the author and distributors be liable for any incidental or consequential costs, expenses, or damages arising out of the use of FlyBy E6B. Acme Apps is not responsible for any special, indirect, incidental, or consequential damages that may result from the use of, or the inability to use, FlyBy E6B.";
 return "";
 }
 }

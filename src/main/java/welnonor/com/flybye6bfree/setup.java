@@ -331,7 +331,7 @@ _recoveryfactor = _recoveryfactor-0.01;
 mostCurrent._flybye6binput._recoveryfactor = _recoveryfactor;
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
  };
-mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100));
+mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100+0.5));
 return "";
 }
 public static String  _button2_click() throws Exception{
@@ -340,7 +340,7 @@ _recoveryfactor = _recoveryfactor+0.01;
 mostCurrent._flybye6binput._recoveryfactor = _recoveryfactor;
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
  };
-mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100));
+mostCurrent._seekbar1.setValue((int) ((_recoveryfactor)*100+0.5));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -387,7 +387,8 @@ mostCurrent._paneltemp.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurre
 mostCurrent._panelaltimeter.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._paneldistance.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._panelaltitude.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._seekbar1.setValue((int) ((mostCurrent._flybye6binput._recoveryfactor)*100));
+// rounded to the nearest hundredth: 0.29 * 100 is just below 29 in binary floating point
+mostCurrent._seekbar1.setValue((int) ((mostCurrent._flybye6binput._recoveryfactor)*100+0.5));
 mostCurrent._label6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat(_recoveryfactor,(int) (1),(int) (2)));
 if (_tempunitchar==BA.ObjectToChar("C")) { 
 mostCurrent._radiobuttonc.setChecked(anywheresoftware.b4a.keywords.Common.True);
