@@ -9,8 +9,8 @@ public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
-public static anywheresoftware.b4a.objects.collections.Map _settings = null;
-public static String _settingsfile = "";
+public static anywheresoftware.b4a.objects.collections.Map _settings = new anywheresoftware.b4a.objects.collections.Map();
+public static String _settingsfile = "UserVariables.txt";
 public static String  _getsetting(BA _ba,String _key) throws Exception{
 return _getsetting2(_ba,_key,"");
 }

@@ -44,6 +44,7 @@ public abstract class AppTest {
 		Common.activities.clear();
 		answered = null;
 		BA.applicationContext = RuntimeEnvironment.getApplication();
+		statemanager._process_globals();
 	}
 
 	/** Stores settings (key, value, ...) in UserVariables.txt, as an earlier run of the app would have. */
