@@ -1,0 +1,118 @@
+package welnonor.com.flybye6bfree;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class FlyByE6BInputTest extends AppTest {
+	/** Sub-menu, screen, inputs (space-separated), output lines: the examples of e6b-functions.md. */
+	static final String[][] ROWS = {
+		{"Airspeed", "TAS Using CAS", "250 10000 5", "TAS: 288.7 kts|MACH#: 0.452|SAT: -4.9°C|Density Alt.: 9992 ft"},
+		{"Airspeed", "TAS Using MACH#", "0.78 -32", "TAS: 448.1 kts|SAT: -55.8°C|Speed of Sound: 574.5 kts"},
+		{"Airspeed", "CAS Using TAS", "300 10000 0", "CAS: 262.9 kts|MACH#: 0.475|SAT: -10.7°C"},
+		{"Airspeed", "IAS Using MACH#", "0.78 35000", "IAS: 264.4 kts|EAS: 250.3 kts"},
+		{"Airspeed", "EAS Using CAS", "300 30000", "EAS: 285.0 kts|MACH#: 0.791|Compressibility Corr.: 15.0 kts"},
+		{"Airspeed", "MACH# Using TAS", "450 -30", "MACH#: 0.780|SAT: -54.0°C"},
+		{"Airspeed", "MACH Crossover Alt.", "300 0.78", "Crossover Alt.: 29314 ft|Flight Level: 293|ISA SAT: -43.1°C|TAS (ISA): 461.0 kts"},
+		{"Airspeed", "Planned MACH#", "450 35000 -55", "MACH#: 0.782|TOAT: -31.0°C|CAS: 265.1 kts|ISA Dev.: -0.7°C"},
+		{"Airspeed", "Planned TAS", "0.78 35000 -55", "TAS: 448.9 kts|TOAT: -31.1°C|CAS: 264.4 kts|ISA Dev.: -0.7°C"},
+		{"Wind", "Wind Dir+Speed", "120 090 105 083", "Wind Dir.: 129°|Wind Speed: 20 kts|WCA: 7.0° R|Headwind: 14.1 kts|Crosswind: 14.6 kts R"},
+		{"Wind", "Wind Component", "240 200 26", "Headwind: 19.9 kts|Crosswind: 16.7 kts L|Wind Angle: 40°|Min. RFI: 0.39"},
+		{"Heading+GroundSpeed", "Heading+GroundSpeed", "120 060 100 25 240 9.8", "Heading: 068°|GroundSpeed: 99.8 kts|WCA: 7.7° R|ETE: 2:24:20|Fuel Burned: 23.6"},
+		{"Time/Speed/Distance", "ETE", "187 143", "ETE: 1:18:28|ETE (hours): 1.31"},
+		{"Time/Speed/Distance", "GroundSpeed", "250 1 50", "GroundSpeed: 136.4 kts"},
+		{"Time/Speed/Distance", "Distance", "135 2 20", "Distance: 315.0 Nm"},
+		{"Time/Speed/Distance", "Fuel Time", "52 9.5", "Fuel Time: 5:28:25|Fuel Time (hours): 5.47"},
+		{"Time/Speed/Distance", "Fuel Flow", "31.5 3 30", "Fuel Flow (/hr): 9.00"},
+		{"Time/Speed/Distance", "Fuel Burned", "11.6 2 45", "Fuel Burned: 31.9"},
+		{"Time/Speed/Distance", "Fixed GroundSpd", "150 270 300 30", "Req. TAS: 176.6 kts|Heading: 275°|WCA: 4.9° R"},
+	};
+
+	/** Opens a screen as a user: from its sub-menu item, or Heading+GroundSpeed as main's menu starts it. */
+	static Activity open(String group, String title) throws Exception {
+		if (group.equals(title)) {
+			settings("mainTitle", title, "secondTitle", "");
+			return launch(flybye6binput.class, new Intent(RuntimeEnvironment.getApplication(), flybye6binput.class));
+		}
+		settings("mainTitle", group);
+		secondmain s = launch(secondmain.class, null);
+		ListView list = (ListView) view(s, "listview1");
+		int i = 0;
+		while (!title.equals(list.getAdapter().getItem(i)))
+			i++;
+		list.performItemClick(null, i, i);
+		return follow(s);
+	}
+
+	static Activity screen(String group, String title, String inputs) throws Exception {
+		Activity a = open(group, title);
+		String[] v = inputs.split(" ", -1);
+		for (int i = 0; i < v.length; i++)
+			type(a, "edittext" + (i + 1), v[i]);
+		return a;
+	}
+
+	static String outputs(Activity a) {
+		String s = "";
+		for (int i = 1; view(a, "outputlabel" + i) != null && view(a, "outputlabel" + i).isShown(); i++)
+			s += (i > 1 ? "|" : "") + text(a, "outputlabel" + i);
+		return s;
+	}
+
+	@Test
+	public void everyScreenGivesItsExampleAndBackReturnsToItsMenu() throws Exception {
+		for (String[] r : ROWS) {
+			Activity a = screen(r[0], r[1], r[2]);
+			assertEquals(r[1], text(a, "titlelabel"));
+			assertEquals(r[1], r[3], outputs(a));
+			click(a, "backbtn");
+			assertTrue(a.isFinishing());
+			assertEquals((r[0].equals(r[1]) ? main.class : secondmain.class).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void kmhAndFahrenheitGiveTheConvertedExample() throws Exception {
+		settings("SpeedD", "1.852", "SpeedUnit", "km/h", "DistanceUnit", "Km", "temp", "F", "tempUnit", "F");
+		Activity a = screen("Airspeed", "TAS Using CAS", "463 10000 41");
+		assertEquals("CAS (km/h)|IOAT (°F)", text(a, "inputlabel1") + "|" + text(a, "inputlabel3"));
+		assertEquals("TAS: 534.6 km/h|MACH#: 0.452|SAT: 23.2°F|Density Alt.: 9992 ft", outputs(a));
+		a = screen("Heading+GroundSpeed", "Heading+GroundSpeed", "222.24 060 100 46.3 444.48 9.8");
+		assertEquals("Heading: 068°|GroundSpeed: 184.8 km/h|WCA: 7.7° R|ETE: 2:24:20|Fuel Burned: 23.6", outputs(a));
+	}
+
+	@Test
+	public void incompleteInputsLeaveLabelsAloneAndImpossibleResultsShowNa() throws Exception {
+		Activity a = screen("Time/Speed/Distance", "ETE", "187 ");
+		assertEquals("ETE|ETE (hours)", outputs(a));
+		type(a, "edittext2", "abc");
+		assertEquals("ETE|ETE (hours)", outputs(a));
+		// an empty hours field counts as 0 while minutes are valid, not when both are empty
+		a = screen("Time/Speed/Distance", "GroundSpeed", "250  50");
+		assertEquals("GroundSpeed: 300.0 kts", outputs(a));
+		type(a, "edittext3", "");
+		assertEquals("GroundSpeed", outputs(a));
+		a = screen("Heading+GroundSpeed", "Heading+GroundSpeed", "100 000 090 120 240 9.8");
+		assertEquals("Heading: n/a|GroundSpeed: n/a|WCA: n/a|ETE: n/a|Fuel Burned: n/a", outputs(a));
+	}
+
+	@Test
+	public void menuKeyShowsTheHelpAndBackKeyReturnsToMain() throws Exception {
+		Activity a = open("Heading+GroundSpeed", "Heading+GroundSpeed");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		assertEquals("Heading+GroundSpeed Info|TAS,WIND,FUEL FLOW\nInput: TAS (kts), True Course (°), Wind Dir. (°), Wind Speed (kts), Distance (Nm), Fuel Flow (/hr)", lastDialogText());
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		run(10);
+		assertTrue(a.isFinishing());
+		assertEquals(main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+}
