@@ -339,9 +339,15 @@ _title = statemanager._getsetting(mostCurrent.activityBA,"secondTitle");
 if ((_title).equals("")) { 
 _title = statemanager._getsetting(mostCurrent.activityBA,"mainTitle");
  };
-switch (BA.switchObjectToInt(_title,"Heading+GroundSpeed")) {
+switch (BA.switchObjectToInt(_title,"Heading+GroundSpeed","Cold Wx Correction","Linear Interpolation")) {
 case 0: {
 mostCurrent._activity.LoadLayout("FuelFlowLayout",mostCurrent.activityBA);
+ break; }
+case 1: {
+mostCurrent._activity.LoadLayout("ColdWxLayout",mostCurrent.activityBA);
+ break; }
+case 2: {
+mostCurrent._activity.LoadLayout("LinearIntLayout",mostCurrent.activityBA);
  break; }
 default: {
 mostCurrent._activity.LoadLayout("FlyByE6BInput",mostCurrent.activityBA);
@@ -575,6 +581,83 @@ _x = _v[0]*_sin(_v[1])+_v[3]*_sin(_v[2]);
 _y = _v[0]*_cos(_v[1])+_v[3]*_cos(_v[2]);
 _t = _atan2(_x,_y);
 _r = new double[]{Math.sqrt(_x*_x+_y*_y),_t,_norm(_t-_v[1])};
+ }else if((_title).equals("Density Alt.")) { 
+_x = _pa(_v[0],_v[1]);
+_r = new double[]{_x,_da(_x,_v[2]),_isa(_x),_v[2]-_isa(_x)};
+ }else if((_title).equals("Pressure Alt.")) { 
+_y = _v[1]*Math.pow(1-_k*_v[0],_n);
+_x = _h(_y/_p0);
+_r = new double[]{_x,_y,_x-_v[0]};
+ }else if((_title).equals("True Alt.")) { 
+_x = _pa(_v[0],_v[1]);
+_y = _v[3]+(_v[0]-_v[3])*(_v[2]+273.15)/(_isa(_x)+273.15);
+_r = new double[]{_y,_x,_v[2]-_isa(_x),_y-_v[0]};
+ }else if((_title).equals("Cold Wx Correction")) { 
+ // ICAO simplified formula; t0 is the aerodrome temperature taken to sea level
+_t = _v[1]+_l*_v[0];
+_r = new double[5];
+for (_i = 0; _i < 4; _i++) {
+_x = _v[_i+2]-_v[0];
+_r[_i] = _x < 0 ? Double.NaN : _v[_i+2]+(_t >= 15 ? 0 : _x*(15-_t)/(273+_t-0.5*_l*(_x+_v[0])));
+}
+;
+_r[4] = _v[1]-_isa(_v[0]);
+ }else if((_title).equals("Distance + Time")) { 
+_t = _v[0]/_v[2]/60;
+_g = _v[2]*60/_v[1];
+_r = new double[]{_t,_v[1]*_t,_path(_g),_g};
+ }else if((_title).equals("Rate of Descent")) { 
+_g = _v[0]/_v[2];
+_r = new double[]{_g*_v[1]/60,_v[2]/_v[1],_path(_g),_g};
+ }else if((_title).equals("Descent Angle")) { 
+_g = Math.tan(_v[2]*Math.PI/180)*_ftnm;
+_r = new double[]{_v[0]/_g,_g*_v[1]/60,_v[0]/_g/_v[1],_g};
+ }else if((_title).equals("Feet per Nm")) { 
+_g = _v[0]*60/_v[1];
+_r = new double[]{_g,100*_g/_ftnm,_path(_g)};
+ }else if((_title).equals("Feet per Nm (%)")) { 
+_g = _v[0]*_ftnm/100;
+_r = new double[]{_g,_g*_v[1]/60,_path(_g)};
+ }else if((_title).equals("Rate of Climb")) { 
+_r = new double[]{_v[0]*_v[1]/60,100*_v[0]/_ftnm,_path(_v[0])};
+ }else if((_title).equals("SCDA")) { 
+_x = _v[0]-_v[1]-_v[2] > 0 ? _v[0]-_v[1]-_v[2] : Double.NaN;
+_g = _x/_v[3];
+_y = _g*_v[4]/60;
+_r = new double[]{_path(_g),_g,_y,_v[1]+_v[2] < _v[5] && _v[5] < _v[0] ? (_v[5]-_v[1]-_v[2])/_g : Double.NaN,(_v[0]-_v[5])/_y/60};
+ }else if((_title).equals("VDP")) { 
+_x = _v[0]-_v[1] > 0 ? _v[0]-_v[1] : Double.NaN;
+_g = Math.tan(_v[2]*Math.PI/180)*_ftnm;
+_y = _x/_g;
+_t = (_v[4]-_y)/_v[3];
+_r = new double[]{_x,_y,_v[5]+_y,_t < 0 ? Double.NaN : _t,_g*_v[3]/60};
+ }else if((_title).equals("Relative Humidity")) { 
+_x = _v[1] > _v[0] ? Double.NaN : 100*Math.exp(17.625*_v[1]/(243.04+_v[1])-17.625*_v[0]/(243.04+_v[0]));
+ // heat index: NWS procedure in °F
+_t = _v[0]*1.8+32;
+_y = 0.5*(_t+61+(_t-68)*1.2+0.094*_x);
+if ((_y+_t)/2 >= 80) { 
+_y = -42.379+2.04901523*_t+10.14333127*_x-0.22475541*_t*_x-0.00683783*_t*_t-0.05481717*_x*_x+0.00122874*_t*_t*_x+0.00085282*_t*_x*_x-0.00000199*_t*_t*_x*_x;
+if (_x < 13 && _t >= 80 && _t <= 112) { 
+_y = _y-(13-_x)/4*Math.sqrt((17-Math.abs(_t-95))/17);
+ };
+if (_x > 85 && _t >= 80 && _t <= 87) { 
+_y = _y+(_x-85)/10*(87-_t)/5;
+ };
+ };
+_g = Math.pow(_v[2]*1.852,0.16);
+_r = new double[]{_x,_t < 80 ? Double.NaN : (_y-32)/1.8,_v[1] > _v[0] ? Double.NaN : (_v[0]-_v[1])*400,_v[0] > 10 || _v[2]*1.852 < 4.8 ? Double.NaN : 13.12+0.6215*_v[0]-11.37*_g+0.3965*_v[0]*_g};
+ }else if((_title).equals("Linear Interpolation")) { 
+_r = new double[]{_v[0]==_v[2] ? Double.NaN : _v[1]+(_v[4]-_v[0])*(_v[3]-_v[1])/(_v[2]-_v[0])};
+ }else if((_title).equals("Min. Floor Load Limit")) { 
+_r = new double[]{_v[2]*_v[3],(_v[0]+_v[1])/(_v[2]*_v[3]),(_v[0]+_v[1])/_v[2]};
+ }else if((_title).equals("Max. Cargo Weight")) { 
+_x = _v[0]*_v[2]*_v[3];
+_r = new double[]{_v[2]*_v[3],_x,_x < _v[1] ? Double.NaN : _x-_v[1]};
+ }else if((_title).equals("Runway Slope")) { 
+_x = Math.abs(_v[2]-_v[1]);
+ // higher end: 0 level, 1 or 2
+_r = new double[]{_x/_v[0]*100,_x==0 ? 0 : (_v[2] > _v[1] ? 2 : 1),_x};
  };
  };
 for (_i = 0; _i < _outs.length; _i++) {
@@ -838,6 +921,23 @@ _screens = new String[]{
 "Fuel Flow|Find Fuel Flow|Fuel Burned;Time,hrs;Time,min|Fuel Flow (/hr),,2",
 "Fuel Burned|Find Fuel Burned|Fuel Flow,/hr;Time,hrs;Time,min|Fuel Burned,,1",
 "Fixed GroundSpd|Find Req. TAS|Req. GroundSpeed,S;True Course,°;Wind Dir.,°;Wind Speed,S|Req. TAS,S,1;Heading,,d;WCA,°,r",
+"Density Alt.|Find Density Altitude|Indicated Alt.,A;Altimeter,Q;OAT,T|Pressure Alt.,A,0;Density Alt.,A,0;ISA Temp.,T,1;ISA Dev.,I,1",
+"Pressure Alt.|Find Pressure Altitude|Indicated Alt.,A;Altimeter,Q|Pressure Alt.,A,0;Station Pressure,Q,q;Correction,A,0",
+"True Alt.|Find True Altitude|Indicated Alt.,A;Altimeter,Q;OAT,T;Station Elev.,A|True Alt.,A,0;Pressure Alt.,A,0;ISA Dev.,I,1;Correction,A,0",
+"Cold Wx Correction|Cold air approach corrections|Aerodrome Elev.,A;Aerodrome Temp.,T;Altitude 1,A;Altitude 2,A;Altitude 3,A;Altitude 4,A|Alt. 1,A,c;Alt. 2,A,c;Alt. 3,A,c;Alt. 4,A,c;ISA Dev.,I,1",
+"Distance + Time|Input: Altitude, GrdSpd and VSI|Altitude Change,A;GroundSpeed,S;Vertical Speed,V|Time,,h;Distance,D,1;Path Angle,°,2;Gradient,G,0",
+"Rate of Descent|Input: Altitude, GrdSpd and Dist.|Altitude Change,A;GroundSpeed,S;Distance,D|Vertical Speed,V,0;Time,,h;Path Angle,°,2;Gradient,G,0",
+"Descent Angle|Input: Altitude, GrdSpd and Angle|Altitude Change,A;GroundSpeed,S;Path Angle,°|Distance,D,2;Vertical Speed,V,0;Time,,h;Gradient,G,0",
+"Feet per Nm|Input: VSI and GrdSpd|Vertical Speed,V;GroundSpeed,S|Gradient,G,0;Gradient,%,2;Path Angle,°,2",
+"Feet per Nm (%)|Input: Gradient% and GrdSpd|Gradient,%;GroundSpeed,S|Gradient,G,0;Vertical Speed,V,0;Path Angle,°,2",
+"Rate of Climb|Input: Gradient(ft/nm) and GrdSpd|Gradient,G;GroundSpeed,S|Vertical Speed,V,0;Gradient,%,2;Path Angle,°,2",
+"SCDA|Stabilized Constant Descent Angle|FAF Alt.,A;Threshold Elev.,A;TCH,A;FAF to THR,D;GroundSpeed,S;MDA,A|Descent Angle,°,2;Gradient,G,0;Descent Rate,V,0;MDA Dist. from THR,D,2;Time FAF to MDA,,h",
+"VDP|Visual Descent Point|MDA,A;TDZE,A;Descent Angle,°;GroundSpeed,S;FAF to THR,D;DME at THR,D|HAT,A,0;VDP from THR,D,2;DME at VDP,D,1;Time FAF to VDP,,h;Descent Rate,V,0",
+"Relative Humidity|Find RH, Heat Index, Cloud Base, Wind Chill|Temperature,T;Dew Point,T;Wind Speed,S|Relative Humidity,%,0;Heat Index,T,0;Cloud Base,A,0;Wind Chill,T,0",
+"Linear Interpolation||X1;Y1;X2;Y2;X|Y,,~4",
+"Min. Floor Load Limit||Cargo Weight,lb;Pallet/Shoring Wt.,lb;Length,L;Width,L|Contact Area,X,2;Min. Floor Limit,P,1;Running Load,R,1",
+"Max. Cargo Weight||Floor Limit,P;Pallet/Shoring Wt.,lb;Length,L;Width,L|Contact Area,X,2;Max. Total Weight,lb,0;Max. Cargo Weight,lb,0",
+"Runway Slope||Runway Length,L;Elev. End 1,A;Elev. End 2,A|Slope,%,2;Higher End,,e;Elev. Difference,A,0",
 };
  // main.initializeProcessGlobals sets statemanager's globals after these; Setup reads the
  // recovery factor from here at its create, so the settings are read now

@@ -34,6 +34,23 @@ public class FlyByE6BInputTest extends AppTest {
 		{"Time/Speed/Distance", "Fuel Flow", "31.5 3 30", "Fuel Flow (/hr): 9.00"},
 		{"Time/Speed/Distance", "Fuel Burned", "11.6 2 45", "Fuel Burned: 31.9"},
 		{"Time/Speed/Distance", "Fixed GroundSpd", "150 270 300 30", "Req. TAS: 176.6 kts|Heading: 275°|WCA: 4.9° R"},
+		{"Altitude", "Density Alt.", "5000 29.85 30", "Pressure Alt.: 5064 ft|Density Alt.: 7878 ft|ISA Temp.: 5.0°C|ISA Dev.: 25.0°C"},
+		{"Altitude", "Pressure Alt.", "3000 29.65", "Pressure Alt.: 3247 ft|Station Pressure: 26.57 inHg|Correction: 247 ft"},
+		{"Altitude", "True Alt.", "12000 30.42 -25 2000", "True Alt.: 11357 ft|Pressure Alt.: 11580 ft|ISA Dev.: -17.1°C|Correction: -643 ft"},
+		{"Altitude", "Cold Wx Correction", "1500 -25 2500 3500 4500 6500", "Alt. 1: 2649 ft (+149)|Alt. 2: 3799 ft (+299)|Alt. 3: 4951 ft (+451)|Alt. 4: 7257 ft (+757)|ISA Dev.: -37.0°C"},
+		{"Vertical Nav.", "Distance + Time", "9000 300 1800", "Time: 0:05:00|Distance: 25.0 Nm|Path Angle: 3.39°|Gradient: 360 ft/Nm"},
+		{"Vertical Nav.", "Rate of Descent", "10000 280 35", "Vertical Speed: 1333 ft/min|Time: 0:07:30|Path Angle: 2.69°|Gradient: 286 ft/Nm"},
+		{"Vertical Nav.", "Descent Angle", "3000 140 3", "Distance: 9.42 Nm|Vertical Speed: 743 ft/min|Time: 0:04:02|Gradient: 318 ft/Nm"},
+		{"Vertical Nav.", "Feet per Nm", "800 120", "Gradient: 400 ft/Nm|Gradient: 6.58%|Path Angle: 3.77°"},
+		{"Vertical Nav.", "Feet per Nm (%)", "4 150", "Gradient: 243 ft/Nm|Vertical Speed: 608 ft/min|Path Angle: 2.29°"},
+		{"Vertical Nav.", "Rate of Climb", "250 140", "Vertical Speed: 583 ft/min|Gradient: 4.11%|Path Angle: 2.36°"},
+		{"Vertical Nav.", "SCDA", "2500 450 50 6.3 110 900", "Descent Angle: 2.99°|Gradient: 317 ft/Nm|Descent Rate: 582 ft/min|MDA Dist. from THR: 1.26 Nm|Time FAF to MDA: 0:02:45"},
+		{"Vertical Nav.", "VDP", "1200 620 3 120 5.5 0.8", "HAT: 580 ft|VDP from THR: 1.82 Nm|DME at VDP: 2.6 Nm|Time FAF to VDP: 0:01:50|Descent Rate: 637 ft/min"},
+		{"Weather", "Relative Humidity", "-10 -14 20", "Relative Humidity: 73%|Heat Index: n/a|Cloud Base: 1600 ft|Wind Chill: -20°C"},
+		{"Other Functions", "Linear Interpolation", "10 1850 20 2015 13", "Y: 1899.5"},
+		{"Other Functions", "Min. Floor Load Limit", "2400 100 4 2.5", "Contact Area: 10.00 ft²|Min. Floor Limit: 250.0 lb/ft²|Running Load: 625.0 lb/ft"},
+		{"Other Functions", "Max. Cargo Weight", "150 60 5 3", "Contact Area: 15.00 ft²|Max. Total Weight: 2250 lb|Max. Cargo Weight: 2190 lb"},
+		{"Other Functions", "Runway Slope", "7000 1025 1096", "Slope: 1.01%|Higher End: End 2|Elev. Difference: 71 ft"},
 	};
 
 	/** Opens a screen as a user: from its sub-menu item, or Heading+GroundSpeed as main's menu starts it. */
@@ -90,6 +107,14 @@ public class FlyByE6BInputTest extends AppTest {
 	}
 
 	@Test
+	public void metresAndHectopascalsGiveTheConvertedExample() throws Exception {
+		settings("AltitudeD", "0.3048", "AltitudeUnitString", "m", "AltitudeUnit", "M", "QNH", "H", "QNHUnit", "hPa");
+		Activity a = screen("Altitude", "Pressure Alt.", "914.4 1004.06");
+		assertEquals("Indicated Alt. (m)|Altimeter (hPa)", text(a, "inputlabel1") + "|" + text(a, "inputlabel2"));
+		assertEquals("Pressure Alt.: 990 m|Station Pressure: 899.9 hPa|Correction: 75 m", outputs(a));
+	}
+
+	@Test
 	public void incompleteInputsLeaveLabelsAloneAndImpossibleResultsShowNa() throws Exception {
 		Activity a = screen("Time/Speed/Distance", "ETE", "187 ");
 		assertEquals("ETE|ETE (hours)", outputs(a));
@@ -102,6 +127,11 @@ public class FlyByE6BInputTest extends AppTest {
 		assertEquals("GroundSpeed", outputs(a));
 		a = screen("Heading+GroundSpeed", "Heading+GroundSpeed", "100 000 090 120 240 9.8");
 		assertEquals("Heading: n/a|GroundSpeed: n/a|WCA: n/a|ETE: n/a|Fuel Burned: n/a", outputs(a));
+		a = screen("Other Functions", "Linear Interpolation", "10 1850 10 2015 13");
+		assertEquals("Y: n/a", outputs(a));
+		// aerodrome warmer than ISA: no correction; an altitude below the aerodrome: n/a
+		a = screen("Altitude", "Cold Wx Correction", "1500 20 2500 3500 4500 1000");
+		assertEquals("Alt. 1: 2500 ft (+0)|Alt. 2: 3500 ft (+0)|Alt. 3: 4500 ft (+0)|Alt. 4: n/a|ISA Dev.: 8.0°C", outputs(a));
 	}
 
 	@Test
