@@ -293,6 +293,10 @@ public static char _speedunitchar = '\u0000';
 public static String _speedunit = "";
 public static double _runwayd = 0;
 public static String _runwayunit = "";
+public static double _lat1 = 0;
+public static double _lon1 = 0;
+public static double _lat2 = 0;
+public static double _lon2 = 0;
 public static String[] _screens = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _title = "";
@@ -306,6 +310,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _titlelabel = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _backbtn = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _infobtn = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _mapviewbtn = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _inputview = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _outputview = null;
 public anywheresoftware.b4a.objects.LabelWrapper _inputlabel1 = null;
@@ -339,7 +344,7 @@ _title = statemanager._getsetting(mostCurrent.activityBA,"secondTitle");
 if ((_title).equals("")) { 
 _title = statemanager._getsetting(mostCurrent.activityBA,"mainTitle");
  };
-switch (BA.switchObjectToInt(_title,"Heading+GroundSpeed","Cold Wx Correction","Linear Interpolation")) {
+switch (BA.switchObjectToInt(_title,"Heading+GroundSpeed","Cold Wx Correction","Linear Interpolation","Track + Distance")) {
 case 0: {
 mostCurrent._activity.LoadLayout("FuelFlowLayout",mostCurrent.activityBA);
  break; }
@@ -348,6 +353,9 @@ mostCurrent._activity.LoadLayout("ColdWxLayout",mostCurrent.activityBA);
  break; }
 case 2: {
 mostCurrent._activity.LoadLayout("LinearIntLayout",mostCurrent.activityBA);
+ break; }
+case 3: {
+mostCurrent._activity.LoadLayout("TrackAndDistanceLayout",mostCurrent.activityBA);
  break; }
 default: {
 mostCurrent._activity.LoadLayout("FlyByE6BInput",mostCurrent.activityBA);
@@ -406,6 +414,10 @@ return "";
 public static String  _infobtn_click() throws Exception{
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Msgbox(_help,_title+" Info",mostCurrent.activityBA);
+return "";
+}
+public static String  _mapviewbtn_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("MapView"));
 return "";
 }
 public static String  _edittext1_textchanged(String _old,String _new) throws Exception{
@@ -517,6 +529,9 @@ _ok = false;
  };
 }
 ;
+if ((_title).equals("Track + Distance")) { 
+mostCurrent._mapviewbtn.setEnabled(_ok);
+ };
 if (_ok) { 
 if ((_title).equals("TAS Using CAS")) { 
 _m = _mc(_v[0],_v[1]);
@@ -602,6 +617,49 @@ _r[_i] = _x < 0 ? Double.NaN : _v[_i+2]+(_t >= 15 ? 0 : _x*(15-_t)/(273+_t-0.5*_
 }
 ;
 _r[4] = _v[1]-_isa(_v[0]);
+ }else if((_title).equals("Critical Point")) { 
+_x = _v[0]*_v[2]/(_v[1]+_v[2]);
+_r = new double[]{_x,_x/_v[1],_v[0]-_x,(_v[0]-_x)/_v[1]};
+ }else if((_title).equals("Point of No Return")) { 
+_t = _v[0]/_v[1];
+_x = _t*_v[3]/(_v[2]+_v[3]);
+_r = new double[]{_t,_x,_x*_v[2],_v[0]-_v[1]*_x};
+ }else if((_title).equals("Time to MDA")) { 
+_x = _v[0]-_v[1] > 0 ? _v[0]-_v[1] : Double.NaN;
+_t = _x/_v[3]/60;
+_y = _v[4]/_v[2];
+_r = new double[]{_t,_v[2]*_t,_y,_v[4]-_v[2]*_t,_x/(_y*60)};
+ }else if((_title).equals("Track + Distance")) { 
+_lat1 = _v[0];
+_lon1 = _v[1];
+_lat2 = _v[2];
+_lon2 = _v[3];
+_x = _sin((_v[2]-_v[0])/2);
+_y = _sin((_v[3]-_v[1])/2);
+_g = Math.min(1,_x*_x+_cos(_v[0])*_cos(_v[2])*_y*_y);
+ // no track between coinciding or antipodal points
+_t = _g < 1e-12 || _g > 1-1e-12 ? Double.NaN : 0;
+_r = new double[]{_t+_track(_v[0],_v[1],_v[2],_v[3]),3440.0648*2*Math.asin(Math.sqrt(_g)),_t+_track(_v[2],_v[3],_v[0],_v[1])+180};
+ }else if((_title).equals("Rate One Turn")) { 
+_x = Math.atan(Math.PI/60*_v[0]*0.5144444/9.80665)*180/Math.PI;
+_r = new double[]{_x,_v[0]/188.4956,_v[1]/3/3600,1/_cos(_x)};
+ }else if((_title).equals("Radius of Turn")) { 
+_x = _v[0]*0.5144444;
+_y = 9.80665*Math.tan(_v[1]*Math.PI/180);
+_r = new double[]{_x*_x/_y/1852,_y/_x*180/Math.PI,Math.PI*_x/_y/3600,1/_cos(_v[1])};
+ }else if((_title).equals("Turning Stall Speed")) { 
+_x = Math.sqrt(1/_cos(_v[1]));
+_r = new double[]{_v[0]*_x,_x*_x,(_x-1)*100};
+ }else if((_title).equals("Off-Course Corr.")) { 
+_x = Math.atan(Math.abs(_v[2])/_v[1])*180/Math.PI;
+_y = Math.atan(Math.abs(_v[2])/_v[3])*180/Math.PI;
+ // the turn is toward the course: left when right of it (off > 0)
+_t = -Math.signum(_v[2])*(_x+_y);
+_r = new double[]{_x,_y,_t,_v[0]+_t};
+ }else if((_title).equals("DME Arc")) { 
+_x = Math.abs(_norm(_v[2]-_v[1]));
+_y = _v[0]*_x*Math.PI/180;
+_r = new double[]{_x,_y,_y/_v[3],_v[0]*Math.PI/180};
  }else if((_title).equals("Distance + Time")) { 
 _t = _v[0]/_v[2]/60;
 _g = _v[2]*60/_v[1];
@@ -856,12 +914,19 @@ double _wca = Math.abs(_s) >= 1 ? Double.NaN : Math.asin(_s)*180/Math.PI;
 double _gs = _tas*_cos(_wca)-_ws*_cos(_wd-_tc);
 return new double[]{_wca,_tc+_wca,_gs > 0 ? _gs : Double.NaN};
 }
+/**
+ * Initial great-circle track from point 1 to point 2.
+ */
+public static double  _track(double _lat1,double _lon1,double _lat2,double _lon2) throws Exception{
+return _atan2(_sin(_lon2-_lon1)*_cos(_lat2),_cos(_lat1)*_sin(_lat2)-_sin(_lat1)*_cos(_lat2)*_cos(_lon2-_lon1));
+}
 public static String  _globals() throws Exception{
 mostCurrent._keyboard = new anywheresoftware.b4a.objects.IME();
 mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._titlelabel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._backbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._infobtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._mapviewbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._inputview = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._outputview = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._inputlabel1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -900,6 +965,10 @@ _speedunitchar = '\u0000';
 _speedunit = "";
 _runwayd = 0;
 _runwayunit = "";
+_lat1 = 0;
+_lon1 = 0;
+_lat2 = 0;
+_lon2 = 0;
  // one row a screen: "title|subtitle|inputs (Label,unit;...)|outputs (Label,unit,format;...)"
 _screens = new String[]{
 "TAS Using CAS|Find True Airspeed using Calibrated|CAS,S;Pressure Alt.,A;IOAT,T|TAS,S,1;MACH#,,3;SAT,T,1;Density Alt.,A,0",
@@ -925,6 +994,15 @@ _screens = new String[]{
 "Pressure Alt.|Find Pressure Altitude|Indicated Alt.,A;Altimeter,Q|Pressure Alt.,A,0;Station Pressure,Q,q;Correction,A,0",
 "True Alt.|Find True Altitude|Indicated Alt.,A;Altimeter,Q;OAT,T;Station Elev.,A|True Alt.,A,0;Pressure Alt.,A,0;ISA Dev.,I,1;Correction,A,0",
 "Cold Wx Correction|Cold air approach corrections|Aerodrome Elev.,A;Aerodrome Temp.,T;Altitude 1,A;Altitude 2,A;Altitude 3,A;Altitude 4,A|Alt. 1,A,c;Alt. 2,A,c;Alt. 3,A,c;Alt. 4,A,c;ISA Dev.,I,1",
+"Critical Point|CP|Total Distance,D;GS Out,S;GS Home,S|Dist. to CP,D,1;Time to CP,,h;Dist. CP to Dest.,D,1;Time CP to Dest.,,h",
+"Point of No Return|PNR|Usable Fuel;Fuel Flow,/hr;GS Out,S;GS Home,S|Endurance,,h;Time to PNR,,h;Dist. to PNR,D,1;Fuel at PNR,,0",
+"Time to MDA|Approach timing|FAF Alt.,A;MDA,A;GroundSpeed,S;Descent Rate,V;FAF to MAP,D|Time to MDA,,h;Dist. to MDA,D,2;Time FAF to MAP,,h;Level at MDA,D,2;Min. Descent Rate,V,0",
+"Track + Distance|Find great circle route|Latitude 1,°;Longitude 1,°;Latitude 2,°;Longitude 2,°|Initial Track,,d;Distance,D,1;Final Track,,d",
+"Rate One Turn|Find Radius, Bank Angle and Time|TAS,S;Heading Change,°|Bank Angle,°,1;Radius,D,2;Time,,h;Load Factor,g,2",
+"Radius of Turn|Find Radius, time for 180 and g-load|TAS,S;Bank Angle,°|Radius,D,2;Rate of Turn,°/s,2;Time for 180°,,h;Load Factor,g,2",
+"Turning Stall Speed|Bank stall using Bank angle|Stall Speed,S;Bank Angle,°|Stall Speed in Bank,S,1;Load Factor,g,2;Increase,%,1",
+"Off-Course Corr.|Find heading to destination|Heading Flown,°;Dist. Flown,D;Dist. Off Course,D;Dist. Remaining,D|Track Error,°,1;Closing Angle,°,1;Total Correction,°,r;Heading to Dest.,,d",
+"DME Arc|Find distance and time on an Arc|Arc Radius,D;From Radial,°;To Radial,°;GroundSpeed,S|Arc Angle,°,0;Arc Length,D,1;Time on Arc,,h;Dist. per Degree,D,3",
 "Distance + Time|Input: Altitude, GrdSpd and VSI|Altitude Change,A;GroundSpeed,S;Vertical Speed,V|Time,,h;Distance,D,1;Path Angle,°,2;Gradient,G,0",
 "Rate of Descent|Input: Altitude, GrdSpd and Dist.|Altitude Change,A;GroundSpeed,S;Distance,D|Vertical Speed,V,0;Time,,h;Path Angle,°,2;Gradient,G,0",
 "Descent Angle|Input: Altitude, GrdSpd and Angle|Altitude Change,A;GroundSpeed,S;Path Angle,°|Distance,D,2;Vertical Speed,V,0;Time,,h;Gradient,G,0",

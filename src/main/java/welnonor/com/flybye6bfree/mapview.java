@@ -280,13 +280,50 @@ public class mapview extends Activity implements B4AActivity{
 	}
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _webview1 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _backbtn = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _mapbtn = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _satellitebtn = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _hybridbtn = null;
+public welnonor.com.flybye6bfree.flybye6binput _flybye6binput = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("MapLayout",mostCurrent.activityBA);
+_showmap("m");
+return "";
+}
+public static String  _backbtn_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._backbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._mapbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._satellitebtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._hybridbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _hybridbtn_click() throws Exception{
+_showmap("h");
+return "";
+}
+public static String  _mapbtn_click() throws Exception{
+_showmap("m");
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _satellitebtn_click() throws Exception{
+_showmap("k");
+return "";
+}
+/**
+ * Loads the map page of the Track + Distance route (the points flybye6binput holds), as map (m),
+ * satellite (k) or hybrid (h).
+ */
+public static String  _showmap(String _maptype) throws Exception{
+mostCurrent._webview1.LoadUrl("https://maps.google.com/maps?saddr="+BA.NumberToString(mostCurrent._flybye6binput._lat1)+","+BA.NumberToString(mostCurrent._flybye6binput._lon1)+"&daddr="+BA.NumberToString(mostCurrent._flybye6binput._lat2)+","+BA.NumberToString(mostCurrent._flybye6binput._lon2)+"&t="+_maptype);
 return "";
 }
 }

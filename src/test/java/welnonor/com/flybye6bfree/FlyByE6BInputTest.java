@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -38,6 +39,15 @@ public class FlyByE6BInputTest extends AppTest {
 		{"Altitude", "Pressure Alt.", "3000 29.65", "Pressure Alt.: 3247 ft|Station Pressure: 26.57 inHg|Correction: 247 ft"},
 		{"Altitude", "True Alt.", "12000 30.42 -25 2000", "True Alt.: 11357 ft|Pressure Alt.: 11580 ft|ISA Dev.: -17.1°C|Correction: -643 ft"},
 		{"Altitude", "Cold Wx Correction", "1500 -25 2500 3500 4500 6500", "Alt. 1: 2649 ft (+149)|Alt. 2: 3799 ft (+299)|Alt. 3: 4951 ft (+451)|Alt. 4: 7257 ft (+757)|ISA Dev.: -37.0°C"},
+		{"Navigation", "Critical Point", "600 200 260", "Dist. to CP: 339.1 Nm|Time to CP: 1:41:44|Dist. CP to Dest.: 260.9 Nm|Time CP to Dest.: 1:18:16"},
+		{"Navigation", "Point of No Return", "5000 1000 200 260", "Endurance: 5:00:00|Time to PNR: 2:49:34|Dist. to PNR: 565.2 Nm|Fuel at PNR: 2174"},
+		{"Navigation", "Time to MDA", "2200 740 100 700 5.2", "Time to MDA: 0:02:05|Dist. to MDA: 3.48 Nm|Time FAF to MAP: 0:03:07|Level at MDA: 1.72 Nm|Min. Descent Rate: 468 ft/min"},
+		{"Navigation", "Track + Distance", "45.47 -73.74 51.47 -0.45", "Initial Track: 055°|Distance: 2815.9 Nm|Final Track: 113°"},
+		{"Navigation", "Rate One Turn", "150 90", "Bank Angle: 22.4°|Radius: 0.80 Nm|Time: 0:00:30|Load Factor: 1.08 g"},
+		{"Navigation", "Radius of Turn", "250 30", "Radius: 1.58 Nm|Rate of Turn: 2.52°/s|Time for 180°: 0:01:11|Load Factor: 1.15 g"},
+		{"Navigation", "Turning Stall Speed", "55 45", "Stall Speed in Bank: 65.4 kts|Load Factor: 1.41 g|Increase: 18.9%"},
+		{"Navigation", "Off-Course Corr.", "090 40 4 60", "Track Error: 5.7°|Closing Angle: 3.8°|Total Correction: 9.5° L|Heading to Dest.: 080°"},
+		{"Navigation", "DME Arc", "13 330 060 150", "Arc Angle: 90°|Arc Length: 20.4 Nm|Time on Arc: 0:08:10|Dist. per Degree: 0.227 Nm"},
 		{"Vertical Nav.", "Distance + Time", "9000 300 1800", "Time: 0:05:00|Distance: 25.0 Nm|Path Angle: 3.39°|Gradient: 360 ft/Nm"},
 		{"Vertical Nav.", "Rate of Descent", "10000 280 35", "Vertical Speed: 1333 ft/min|Time: 0:07:30|Path Angle: 2.69°|Gradient: 286 ft/Nm"},
 		{"Vertical Nav.", "Descent Angle", "3000 140 3", "Distance: 9.42 Nm|Vertical Speed: 743 ft/min|Time: 0:04:02|Gradient: 318 ft/Nm"},
@@ -97,19 +107,15 @@ public class FlyByE6BInputTest extends AppTest {
 	}
 
 	@Test
-	public void kmhAndFahrenheitGiveTheConvertedExample() throws Exception {
+	public void theUsersUnitsGiveTheConvertedExample() throws Exception {
 		settings("SpeedD", "1.852", "SpeedUnit", "km/h", "DistanceUnit", "Km", "temp", "F", "tempUnit", "F");
 		Activity a = screen("Airspeed", "TAS Using CAS", "463 10000 41");
 		assertEquals("CAS (km/h)|IOAT (°F)", text(a, "inputlabel1") + "|" + text(a, "inputlabel3"));
 		assertEquals("TAS: 534.6 km/h|MACH#: 0.452|SAT: 23.2°F|Density Alt.: 9992 ft", outputs(a));
 		a = screen("Heading+GroundSpeed", "Heading+GroundSpeed", "222.24 060 100 46.3 444.48 9.8");
 		assertEquals("Heading: 068°|GroundSpeed: 184.8 km/h|WCA: 7.7° R|ETE: 2:24:20|Fuel Burned: 23.6", outputs(a));
-	}
-
-	@Test
-	public void metresAndHectopascalsGiveTheConvertedExample() throws Exception {
 		settings("AltitudeD", "0.3048", "AltitudeUnitString", "m", "AltitudeUnit", "M", "QNH", "H", "QNHUnit", "hPa");
-		Activity a = screen("Altitude", "Pressure Alt.", "914.4 1004.06");
+		a = screen("Altitude", "Pressure Alt.", "914.4 1004.06");
 		assertEquals("Indicated Alt. (m)|Altimeter (hPa)", text(a, "inputlabel1") + "|" + text(a, "inputlabel2"));
 		assertEquals("Pressure Alt.: 990 m|Station Pressure: 899.9 hPa|Correction: 75 m", outputs(a));
 	}
@@ -132,6 +138,25 @@ public class FlyByE6BInputTest extends AppTest {
 		// aerodrome warmer than ISA: no correction; an altitude below the aerodrome: n/a
 		a = screen("Altitude", "Cold Wx Correction", "1500 20 2500 3500 4500 1000");
 		assertEquals("Alt. 1: 2500 ft (+0)|Alt. 2: 3500 ft (+0)|Alt. 3: 4500 ft (+0)|Alt. 4: n/a|ISA Dev.: 8.0°C", outputs(a));
+	}
+
+	@Test
+	public void routeAcrossTheDateLineOpensOnTheMapInEachView() throws Exception {
+		Activity a = screen("Navigation", "Track + Distance", "0 179 0 ");
+		assertFalse(view(a, "mapviewbtn").isEnabled());
+		type(a, "edittext4", "-179");
+		assertEquals("Initial Track: 090°|Distance: 120.1 Nm|Final Track: 090°", outputs(a));
+		click(a, "mapviewbtn");
+		Activity m = follow(a);
+		WebView w = (WebView) view(m, "webview1");
+		String route = "https://maps.google.com/maps?saddr=0,179&daddr=0,-179&t=";
+		assertEquals(route + "m", shadowOf(w).getLastLoadedUrl());
+		for (String[] b : new String[][] {{"satellitebtn", "k"}, {"hybridbtn", "h"}, {"mapbtn", "m"}}) {
+			click(m, b[0]);
+			assertEquals(route + b[1], shadowOf(w).getLastLoadedUrl());
+		}
+		click(m, "backbtn");
+		assertTrue(m.isFinishing());
 	}
 
 	@Test
