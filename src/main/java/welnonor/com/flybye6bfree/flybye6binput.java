@@ -1017,9 +1017,6 @@ _screens = new String[]{
 "Max. Cargo Weight||Floor Limit,P;Pallet/Shoring Wt.,lb;Length,L;Width,L|Contact Area,X,2;Max. Total Weight,lb,0;Max. Cargo Weight,lb,0",
 "Runway Slope||Runway Length,L;Elev. End 1,A;Elev. End 2,A|Slope,%,2;Higher End,,e;Elev. Difference,A,0",
 };
- // main.initializeProcessGlobals sets statemanager's globals after these; Setup reads the
- // recovery factor from here at its create, so the settings are read now
-statemanager._process_globals();
 _loadunits(processBA);
 return "";
 }
