@@ -106,10 +106,6 @@ public class BA {
 		sharedProcessBA.isActivityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return sharedProcessBA.isActivityPaused;
-	}
-
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 

@@ -27,10 +27,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 		});
 	}
 
-	public boolean getChecked() {
-		return view.isChecked();
-	}
-
 	public void setChecked(boolean checked) {
 		view.setChecked(checked);
 	}

@@ -23,10 +23,6 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 		});
 	}
 
-	public int getValue() {
-		return view.getProgress();
-	}
-
 	public void setValue(int value) {
 		view.setProgress(value);
 	}

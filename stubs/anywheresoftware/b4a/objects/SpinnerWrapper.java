@@ -39,10 +39,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		shown = view.getSelectedItemPosition();
 	}
 
-	public int getSelectedIndex() {
-		return view.getSelectedItemPosition();
-	}
-
 	public void setSelectedIndex(int index) {
 		shown = index;
 		view.setSelection(index);

@@ -49,10 +49,6 @@ public class ViewWrapper<T extends View> {
 		return params() instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) params()).x : view.getLeft();
 	}
 
-	public int getTop() {
-		return params() instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) params()).y : view.getTop();
-	}
-
 	public int getWidth() {
 		return params().width;
 	}
@@ -88,10 +84,6 @@ public class ViewWrapper<T extends View> {
 		setTop(top);
 		setWidth(width);
 		setHeight(height);
-	}
-
-	public boolean getVisible() {
-		return view.getVisibility() == View.VISIBLE;
 	}
 
 	public void setVisible(boolean visible) {
