@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime (not the real runtime): a list of two-line rows with a bitmap,
-// raising ItemClick(position, value) where value is the row's first line.
+// raising ItemClick(position, value) where value is the row's first line. Each ListView keeps
+// its own rows in its adapter, so a list made by a later Initialize leaves the earlier one alone.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -17,7 +18,6 @@ import anywheresoftware.b4a.BALayout;
 import java.util.ArrayList;
 
 public class ListViewWrapper extends ViewWrapper<ListView> {
-	private final ArrayList<Object[]> rows = new ArrayList<Object[]>();
 	private final TwoLinesAndBitmapLayout twoLines = new TwoLinesAndBitmapLayout();
 
 	public static class TwoLinesAndBitmapLayout {
@@ -44,7 +44,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		final String e = this.eventName;
 		view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				ba.raiseEvent(view, e + "_itemclick", position, rows.get(position)[0]);
+				ba.raiseEvent(parent, e + "_itemclick", position, parent.getAdapter().getItem(position));
 			}
 		});
 	}
@@ -54,13 +54,15 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	}
 
 	public void AddTwoLinesAndBitmap(String text1, String text2, Bitmap bitmap) {
-		rows.add(new Object[] {text1, text2, bitmap});
-		((BaseAdapter) view.getAdapter()).notifyDataSetChanged();
+		Adapter adapter = (Adapter) view.getAdapter();
+		adapter.rows.add(new Object[] {text1, text2, bitmap});
+		adapter.notifyDataSetChanged();
 	}
 
 	public void Clear() {
-		rows.clear();
-		((BaseAdapter) view.getAdapter()).notifyDataSetChanged();
+		Adapter adapter = (Adapter) view.getAdapter();
+		adapter.rows.clear();
+		adapter.notifyDataSetChanged();
 	}
 
 	public void setScrollingBackgroundColor(int color) {
@@ -77,6 +79,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	}
 
 	private class Adapter extends BaseAdapter {
+		final ArrayList<Object[]> rows = new ArrayList<Object[]>();
+
 		public int getCount() {
 			return rows.size();
 		}

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import anywheresoftware.b4a.objects.LicenseCheckerWrapper;
@@ -34,6 +36,16 @@ public class MainTest extends AppTest {
 		ListView list = main.mostCurrent._menulist.getObject();
 		list.performItemClick(null, position, position);
 		return shadowOf(m).getNextStartedActivity();
+	}
+
+	/** Each ListView in the view tree as "shown:rows ", in the order they were added. */
+	static String menus(View v) {
+		if (v instanceof ListView)
+			return v.isShown() + ":" + ((ListView) v).getCount() + " ";
+		String s = "";
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			s += menus(((ViewGroup) v).getChildAt(i));
+		return s;
 	}
 
 	@Test
@@ -93,7 +105,9 @@ public class MainTest extends AppTest {
 		click(m, "changecolorbtn");
 		assertEquals(1, main._menucolour);
 		assertTrue(view(m, "imageview1").isShown());
+		assertEquals("true:0 true:12 ", menus(m.getWindow().getDecorView()));
 		click(m, "changecolorbtn");
+		assertEquals("true:0 true:0 true:12 ", menus(m.getWindow().getDecorView()));
 		click(m, "changecolorbtn");
 		assertEquals(0, main._menucolour);
 		click(m, "changecolorbtn");
