@@ -93,13 +93,13 @@ public final class WeatherServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 
-    /** Query parameters, decoded; a "most recent only" glued onto a value by the app is cut off. */
+    /** Query parameters, decoded. */
     private static Map<String, String> params(String query) {
         Map<String, String> p = new HashMap<>();
         for (String part : query == null ? new String[0] : query.split("&")) {
             String[] kv = part.split("=", 2);
             String v = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
-            p.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), v.replaceFirst("most recent only$", "").trim());
+            p.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), v.trim());
         }
         return p;
     }

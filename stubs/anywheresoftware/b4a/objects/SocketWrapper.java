@@ -1,5 +1,5 @@
 // Stand-in for the B4A network library (not the real library): the device's Wi-Fi address, read
-// from Android's WifiManager.
+// from Android's WifiManager. No socket is opened, so Close has nothing to release.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import anywheresoftware.b4a.BA;
 public class SocketWrapper {
 	public static class ServerSocketWrapper {
 		public void Initialize(BA ba, int port, String eventName) {
+		}
+
+		public void Close() {
 		}
 
 		@SuppressWarnings("deprecation")

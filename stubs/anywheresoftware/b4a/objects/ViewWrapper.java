@@ -39,6 +39,11 @@ public class ViewWrapper<T extends View> {
 		}
 	}
 
+	public void RemoveView() {
+		if (view.getParent() instanceof ViewGroup)
+			((ViewGroup) view.getParent()).removeView(view);
+	}
+
 	protected ViewGroup.LayoutParams params() {
 		if (view.getLayoutParams() == null)
 			view.setLayoutParams(new AbsoluteLayout.LayoutParams(0, 0, 0, 0));

@@ -583,8 +583,8 @@ mostCurrent._edittext2.SelectAll();
 return "";
 }
 /**
- * Whole minutes were entered. The seconds currently shown in edittext3 are added back as a
- * fraction of a minute.
+ * Whole minutes were entered. The seconds currently shown in edittext3, when a number, are added
+ * back as a fraction of a minute.
  */
 public static String  _edittext2_textchanged(String _oldtext,String _newtext) throws Exception{
 double _decimalminvalue = 0;
@@ -599,7 +599,9 @@ _decimalminvalue = 0;
  };
 _dmsminutes = _decimalminvalue;
 // add the seconds field to the whole minutes
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edittext3.getText())) { 
 _dmsminutes = Double.parseDouble(mostCurrent._edittext3.getText())/(double)60+_dmsminutes;
+ };
 // The full coordinate in decimal degrees. For example, 45 degrees with 24.75 minutes gives 45 +
 // 24.75 / 60 = 45.4125.
 _decdegrees = _decimaldegrees+_dmsminutes/(double)60;
@@ -629,8 +631,8 @@ mostCurrent._edittext3.SelectAll();
 return "";
 }
 /**
- * Seconds were entered. They are combined with the whole minutes shown in edittext2, which must
- * hold numeric text.
+ * Seconds were entered. They are combined with the whole minutes shown in edittext2; minutes that
+ * are not a number count as 0.
  */
 public static String  _edittext3_textchanged(String _oldtext,String _newtext) throws Exception{
 double _decimalsecsval = 0;
@@ -645,7 +647,9 @@ _decimalsecsval = Double.parseDouble(mostCurrent._edittext3.getText());
 if (mostCurrent._edittext3.getText().length()==0) { 
 _decimalsecsval = 0;
  };
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edittext2.getText())) { 
 _minutesvalue = Double.parseDouble(mostCurrent._edittext2.getText());
+ };
 // seconds of 60 or more are ignored: the minutes, and the seconds shown in D-M.m, stay as they were
 if (_decimalsecsval<60) { 
 _dmsminutes = _decimalsecsval/(double)60+_minutesvalue;

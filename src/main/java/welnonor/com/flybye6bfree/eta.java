@@ -471,9 +471,8 @@ _parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext2.getText()));
 _timeoff = _timeoffhours+(_parsedvalue/(double)60);
  };
 if (mostCurrent._edittext2.getText().length()==0 || (mostCurrent._edittext2.getText()).equals(".") || (mostCurrent._edittext2.getText()).equals("-")) { 
-// An empty or partial minutes entry clears the whole time off, hours included, unlike
-// _calculateenroute which keeps the hours.
-_timeoff = 0;
+// An empty or partial minutes entry leaves the time off at the whole hours, as in _calculateenroute.
+_timeoff = _timeoffhours;
  };
 if (Common.IsNumber(mostCurrent._edittext3.getText())) { 
 _enroute = (double)(Double.parseDouble(mostCurrent._edittext3.getText()));

@@ -385,7 +385,7 @@ mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
 mostCurrent._titlelabel.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._imageview1.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _buildmenulist();
-if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
+if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight() && _menucolour==2) { 
 _bgbmp2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bgbmp2.Initialize(Common.File.getDirAssets(),"GradientContrailLandscape.jpg");
 mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(_bgbmp2.getObject()));
@@ -412,6 +412,7 @@ return "";
 }
 public static String  _togglemenucolor() throws Exception{
 mostCurrent._menulist.Clear();
+mostCurrent._menulist.RemoveView();
 _menucolour = (int) (_menucolour+1);
 if (_menucolour>2) { 
 _menucolour = (int) (0);

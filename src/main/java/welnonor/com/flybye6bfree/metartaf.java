@@ -357,7 +357,7 @@ mostCurrent._activity.LoadLayout("MetarTafLayout",mostCurrent.activityBA);
 _wificonnected = anywheresoftware.b4a.keywords.Common.False;
 _cellconnected = anywheresoftware.b4a.keywords.Common.False;
 // The server socket is only initialized here on the first create; _activity_resume and
-// _fetchweather re-initialize it before each IP check.
+// _fetchweather close it and initialize it again before each IP check.
 if (firsttime) { 
 _serversocket.Initialize(processBA,(int) (0),"");
  };
@@ -383,11 +383,11 @@ _metaroption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"Me
 if ((mostCurrent._metaroption).equals("&chk_metars=on")) { 
 mostCurrent._checkbox1.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
-_hoursoption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"NoHours","most+recent+only");
+_hoursoption = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"NoHours","&hoursStr=most+recent+only");
 // The stored hours value is matched against these eleven strings in the same order as the spinner
 // entries added below, so case N selects spinner index N; a stored value matching none leaves the
 // selection unchanged.
-switch (BA.switchObjectToInt(_hoursoption,"most+recent+only","&hoursStr=1","&hoursStr=2","&hoursStr=3","&hoursStr=4","&hoursStr=5","&hoursStr=6","&hoursStr=12","&hoursStr=18","&hoursStr=24","&hoursStr=36")) {
+switch (BA.switchObjectToInt(_hoursoption,"&hoursStr=most+recent+only","&hoursStr=1","&hoursStr=2","&hoursStr=3","&hoursStr=4","&hoursStr=5","&hoursStr=6","&hoursStr=12","&hoursStr=18","&hoursStr=24","&hoursStr=36")) {
 case 0: {
 mostCurrent._spinner1.setSelectedIndex((int) (0));
  break; }
@@ -455,10 +455,13 @@ mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{
+_serversocket.Close();
 _serversocket.Initialize(processBA,(int) (0),"");
 _checkconnectivity();
 if ((mostCurrent._phone.GetDataState()).equals("CONNECTED")) { 
 _cellconnected = anywheresoftware.b4a.keywords.Common.True;
+ }else {
+_cellconnected = anywheresoftware.b4a.keywords.Common.False;
  };
 // Unlike _fetchweather, this does not reset _wificonnected to true beforehand, so the flag keeps
 // whatever value the last check left.
@@ -526,12 +529,15 @@ mostCurrent._edittext1.setInputType(Bit.Or(1, 4096));
 return "";
 }
 public static String  _fetchweather() throws Exception{
+_serversocket.Close();
 _serversocket.Initialize(processBA,(int) (0),"");
 // Wi-Fi is assumed up first; the loopback check below is what turns it off again.
 _wificonnected = anywheresoftware.b4a.keywords.Common.True;
 _checkconnectivity();
 if ((mostCurrent._phone.GetDataState()).equals("CONNECTED")) { 
 _cellconnected = anywheresoftware.b4a.keywords.Common.True;
+ }else {
+_cellconnected = anywheresoftware.b4a.keywords.Common.False;
  };
 // a loopback address means no network interface is up
 if ((_serversocket.GetMyIP()).equals("127.0.0.1")) { 
@@ -546,10 +552,10 @@ mostCurrent._loadinglabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Loading Wx...");
 _stations = mostCurrent._edittext1.getText();
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"Stations",_stations);
-// Parameters are concatenated raw in this order: station list, METAR flag, TAF flag, hours,
-// translation. Any option that is empty simply drops out, and the station text from the edit box
-// is inserted without encoding.
-mostCurrent._metarurl = "https://aviationweather.gov/adds/metars/index.php?station_ids="+_stations+mostCurrent._metaroption+mostCurrent._tafoption+mostCurrent._hoursoption+mostCurrent._transoption;
+// Parameters are concatenated in this order: station list, METAR flag, TAF flag, hours,
+// translation. Any option that is empty simply drops out; the station text from the edit box is
+// URL-encoded.
+mostCurrent._metarurl = "https://aviationweather.gov/adds/metars/index.php?station_ids="+java.net.URLEncoder.encode(_stations,"UTF-8")+mostCurrent._metaroption+mostCurrent._tafoption+mostCurrent._hoursoption+mostCurrent._transoption;
 mostCurrent._httputils._modulename /*String*/  = "MetarTaf";
 mostCurrent._httputils._doneevent /*String*/  = "JobDone";
 mostCurrent._httputils._startjob /*String*/ (mostCurrent.activityBA,"Job1",mostCurrent._metarurl);
@@ -665,7 +671,7 @@ mostCurrent._spinner1.setPrompt("Select Number of METARs");
 // _hoursoption as it was but still store it.
 switch (position) {
 case (int) (0): {
-_hoursoption = "most+recent+only";
+_hoursoption = "&hoursStr=most+recent+only";
  break; }
 case (int) (1): {
 _hoursoption = "&hoursStr=1";

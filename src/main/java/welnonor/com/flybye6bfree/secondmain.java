@@ -477,8 +477,8 @@ mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a
 // two do not overlap.
 mostCurrent._listview1.SetLayout((int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 mostCurrent._panel1.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44)));
-// landscape orientation uses the wide background image
-if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
+// landscape orientation uses the wide background image of the gradient theme
+if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight() && _menucolour==2) { 
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"GradientContrailLandscape.jpg");
 mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));

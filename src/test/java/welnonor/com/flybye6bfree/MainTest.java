@@ -105,9 +105,9 @@ public class MainTest extends AppTest {
 		click(m, "changecolorbtn");
 		assertEquals(1, main._menucolour);
 		assertTrue(view(m, "imageview1").isShown());
-		assertEquals("true:0 true:12 ", menus(m.getWindow().getDecorView()));
+		assertEquals("true:12 ", menus(m.getWindow().getDecorView()));
 		click(m, "changecolorbtn");
-		assertEquals("true:0 true:0 true:12 ", menus(m.getWindow().getDecorView()));
+		assertEquals("true:12 ", menus(m.getWindow().getDecorView()));
 		click(m, "changecolorbtn");
 		assertEquals(0, main._menucolour);
 		click(m, "changecolorbtn");

@@ -73,6 +73,7 @@ public class MetarTafTest extends AppTest {
 		assertTrue(page, page.contains("KSEA 141953Z 19012KT") && page.contains("TAF KSEA 141720Z"));
 		assertTrue(page, page.contains("EGLL 141950Z 22008KT CAVOK") && page.contains("TAF EGLL 141659Z"));
 		assertFalse(page.contains("KSEA 141853Z"));
+		assertTrue(a._metarurl, a._metarurl.contains("&chk_tafs=on&hoursStr=most+recent+only&std_trans"));
 	}
 
 	@Test

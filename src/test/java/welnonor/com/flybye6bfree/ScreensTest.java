@@ -86,6 +86,9 @@ public class ScreensTest extends AppTest {
 		type(e, "edittext3", "1");
 		type(e, "edittext4", "45");
 		assertEquals("16 15 1.8", fields(e, 5, 6, 7));
+		type(e, "edittext2", "");
+		assertEquals("15 45", fields(e, 5, 6));
+		type(e, "edittext2", "30");
 		type(e, "edittext5", "18");
 		type(e, "edittext6", "00");
 		assertEquals("03 30 3.5", fields(e, 3, 4, 7));
@@ -105,6 +108,8 @@ public class ScreensTest extends AppTest {
 		assertEquals("DMS", text(d, "titlelabel"));
 		String[][] rows = {
 				{"7", "45.42", "45 25 12 45 25.2 4525.2 45.42"},
+				{"2 3", " 15", "45 00 15 45 00.3 4500.3 45.0042"},
+				{"3 2", " 30", "45 30 0 45 30.0 4530.0 45.5000"},
 				{"6", "4524.75", "45 24 45 45 24.8 4524.75 45.4125"},
 				{"4 5", "46 10.5", "46 10 30 46 10.5 4610.5 46.1750"},
 				{"1 2 3", "45 24 45", "45 24 45 45 24.8 4524.8 45.4125"},
