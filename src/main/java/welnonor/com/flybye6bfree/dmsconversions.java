@@ -40,7 +40,7 @@ public static double _liters = 0;
 public static double _usgallonsscratch = 0;
 public static double _decimalvalue = 0;
 public static double _altimetersetting = 0;
-public static double _altitudedecimals = 0;
+public static double _altitudefactor = 0;
 public static double _fuelscratch = 0;
 public static double _decimalseconds = 0;
 public static double _indicatedaltitude = 0;
@@ -410,7 +410,7 @@ _usgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetti
 _impgallons = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"ImpGal","0"));
 _liters = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"Liters","0"));
 _altitudeunit = welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"AltitudeUnitString","ft");
-_altitudedecimals = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1)));
+_altitudefactor = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1)));
 _indicatedaltitude = Double.parseDouble(welnonor.com.flybye6bfree.statemanager._getsetting2(mostCurrent.activityBA,"IndAltd",BA.NumberToString(0)));
 // The layout must be loaded before any of the view fields below are used; it binds them to the
 // views it creates.
@@ -772,7 +772,7 @@ public static String  _edittext6_textchanged(String _oldtext,String _newtext) th
 double _val6 = 0;
 double _decimalminutes6 = 0;
 double _decdegrees = 0;
-String _myvial = "";
+String _paddedvalue = "";
 String _minutesportion = "";
 String _degreesportion = "";
 if (mostCurrent._focusededittext.equals((android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))) { 
@@ -786,9 +786,9 @@ _val6 = 0;
 // The fraction stays as decimal minutes: 4524.8 gives 0.8.
 _decimalminutes6 = _val6-anywheresoftware.b4a.keywords.Common.Floor(_val6);
 // pad to DDDMM: last two digits are minutes, first three are degrees
-_myvial = anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Floor(_val6),(int) (5),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False);
-_minutesportion = _myvial.substring((int) (_myvial.length()-2),_myvial.length());
-_degreesportion = _myvial.substring((int) (0),(int) (3));
+_paddedvalue = anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.Floor(_val6),(int) (5),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_minutesportion = _paddedvalue.substring((int) (_paddedvalue.length()-2),_paddedvalue.length());
+_degreesportion = _paddedvalue.substring((int) (0),(int) (3));
 _dmsminutes = Double.parseDouble(_minutesportion)+_decimalminutes6;
 _decimaldegrees = Double.parseDouble(_degreesportion);
 _decdegrees = _decimaldegrees+_dmsminutes/(double)60;
@@ -866,7 +866,7 @@ _liters = 0;
 _usgallonsscratch = 0;
 _decimalvalue = 0;
 _altimetersetting = 0;
-_altitudedecimals = 0;
+_altitudefactor = 0;
 _fuelscratch = 0;
 _decimalseconds = 0;
 _indicatedaltitude = 0;
@@ -922,23 +922,23 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 // Whole degrees of a decimal-degree value, carrying rounded-up seconds and minutes.
-public static int  _roundeddegrees(double _variable) throws Exception{
-int _var1 = 0;
-int _var2 = 0;
-int _sixty = 0;
+public static int  _roundeddegrees(double _decdegrees) throws Exception{
+int _degrees = 0;
+int _minutes = 0;
+int _seconds = 0;
 // The int casts truncate toward zero, so for negative inputs the parts are negative as well.
-_var1 = (int) (_variable);
-_var2 = (int) ((_variable-_var1)*60);
+_degrees = (int) (_decdegrees);
+_minutes = (int) ((_decdegrees-_degrees)*60);
 // Adding 0.5 before truncating rounds the seconds to the nearest whole second for non-negative
 // values.
-_sixty = (int) (((_variable-_var1)*60-_var2)*60+0.5);
-if (_sixty==60) { 
-_var2 = (int) (_var2+1);
+_seconds = (int) (((_decdegrees-_degrees)*60-_minutes)*60+0.5);
+if (_seconds==60) { 
+_minutes = (int) (_minutes+1);
  };
-if (_var2==60) { 
-_var1 = (int) (_var1+1);
+if (_minutes==60) { 
+_degrees = (int) (_degrees+1);
  };
-return _var1;
+return _degrees;
 }
 /**
  * Uses reflection to make the label a single line that scrolls horizontally and is ellipsized.
@@ -954,33 +954,33 @@ _r.RunMethod2("setEllipsize",_ellipsize,"android.text.TextUtils$TruncateAt");
 return "";
 }
 // Whole minutes of a decimal-degree value, carrying rounded-up seconds; 60 wraps to 0.
-public static int  _roundedminutes(double _variable1) throws Exception{
-int _var1 = 0;
-int _var2 = 0;
+public static int  _roundedminutes(double _decdegrees) throws Exception{
+int _degrees = 0;
+int _minutes = 0;
 int _seconds = 0;
-_var1 = (int) (_variable1);
-_var2 = (int) ((_variable1-_var1)*60);
-_seconds = (int) (((_variable1-_var1)*60-_var2)*60+0.5);
+_degrees = (int) (_decdegrees);
+_minutes = (int) ((_decdegrees-_degrees)*60);
+_seconds = (int) (((_decdegrees-_degrees)*60-_minutes)*60+0.5);
 if (_seconds==60) { 
-_var2 = (int) (_var2+1);
+_minutes = (int) (_minutes+1);
  };
-if (_var2==60) { 
-_var2 = (int) (0);
+if (_minutes==60) { 
+_minutes = (int) (0);
  };
-return _var2;
+return _minutes;
 }
 // Rounded seconds of a decimal-degree value; 60 wraps to 0.
-public static int  _getsecondspart(double _variable3) throws Exception{
-int _var1 = 0;
-int _var2 = 0;
-int _sixty = 0;
-_var1 = (int) (_variable3);
-_var2 = (int) ((_variable3-_var1)*60);
-_sixty = (int) (((_variable3-_var1)*60-_var2)*60+0.5);
-if (_sixty==60) { 
-_var2 = (int) (_var2+1);
-_sixty = (int) (0);
+public static int  _getsecondspart(double _decdegrees) throws Exception{
+int _degrees = 0;
+int _minutes = 0;
+int _seconds = 0;
+_degrees = (int) (_decdegrees);
+_minutes = (int) ((_decdegrees-_degrees)*60);
+_seconds = (int) (((_decdegrees-_degrees)*60-_minutes)*60+0.5);
+if (_seconds==60) { 
+_minutes = (int) (_minutes+1);
+_seconds = (int) (0);
  };
-return _sixty;
+return _seconds;
 }
 }
