@@ -372,37 +372,37 @@ mostCurrent._panel2.setWidth(Common.PerXToCurrent((float) (100),mostCurrent.acti
 mostCurrent._titlelabel.setWidth(Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 if (_colourscheme==0) { 
 mostCurrent._inputview.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"blueLine.jpg").getObject()));
-mostCurrent._inputlabel1.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel2.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel3.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel4.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel5.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel6.setTextColor((int) (0xff000000));
-mostCurrent._label1.setTextColor((int) (0xff000000));
+mostCurrent._inputlabel1.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel2.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel3.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel4.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel5.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel6.setTextColor(Common.Colors.Black);
+mostCurrent._label1.setTextColor(Common.Colors.Black);
  };
 if (_colourscheme==1) { 
 mostCurrent._inputview.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"blueglossyBlack.png").getObject()));
-mostCurrent._inputlabel1.setTextColor((int) (0xffffffff));
-mostCurrent._inputlabel2.setTextColor((int) (0xffffffff));
-mostCurrent._inputlabel3.setTextColor((int) (0xffffffff));
-mostCurrent._inputlabel4.setTextColor((int) (0xffffffff));
-mostCurrent._inputlabel5.setTextColor((int) (0xffffffff));
-mostCurrent._inputlabel6.setTextColor((int) (0xffffffff));
-mostCurrent._label1.setTextColor((int) (0xffffffff));
+mostCurrent._inputlabel1.setTextColor(Common.Colors.White);
+mostCurrent._inputlabel2.setTextColor(Common.Colors.White);
+mostCurrent._inputlabel3.setTextColor(Common.Colors.White);
+mostCurrent._inputlabel4.setTextColor(Common.Colors.White);
+mostCurrent._inputlabel5.setTextColor(Common.Colors.White);
+mostCurrent._inputlabel6.setTextColor(Common.Colors.White);
+mostCurrent._label1.setTextColor(Common.Colors.White);
  };
 if (_colourscheme==2) { 
 mostCurrent._inputview.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"aluminum.png").getObject()));
-mostCurrent._inputlabel1.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel2.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel3.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel4.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel5.setTextColor((int) (0xff000000));
-mostCurrent._inputlabel6.setTextColor((int) (0xff000000));
-mostCurrent._label1.setTextColor((int) (0xff000000));
+mostCurrent._inputlabel1.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel2.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel3.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel4.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel5.setTextColor(Common.Colors.Black);
+mostCurrent._inputlabel6.setTextColor(Common.Colors.Black);
+mostCurrent._label1.setTextColor(Common.Colors.Black);
  };
 // Seeds the fields from values held by main before the first calculation.
-_timeoff = mostCurrent._main._timeoffset;
-_enroute = mostCurrent._main._numericsetting;
+_timeoff = mostCurrent._main._timeoff;
+_enroute = mostCurrent._main._enroute;
 if ((_calcmode).equals("ETA")) { 
 mostCurrent._edittext1.setText(Common.NumberFormat2(_roundedhours(_timeoff),(int) (2),(int) (0),(int) (0),Common.False));
 mostCurrent._edittext2.setText(Common.NumberFormat2(_roundedminutes(_timeoff),(int) (2),(int) (0),(int) (0),Common.False));
@@ -431,8 +431,8 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"TimeOffd",BA.Numbe
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"ETEd",BA.NumberToString(_enroute));
 // main reads the saved values only when it is created; its copies, which activity_create seeds
 // from, are updated too so a return to this screen shows them.
-mostCurrent._main._timeoffset = _timeoff;
-mostCurrent._main._numericsetting = _enroute;
+mostCurrent._main._timeoff = _timeoff;
+mostCurrent._main._enroute = _enroute;
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
@@ -456,7 +456,7 @@ double _timeoffhours = 0;
 double _arrivaltime = 0;
 if ((_calcmode).equals("ETA")) { 
 if (Common.IsNumber(mostCurrent._edittext1.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext1.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext1.getText());
 _timeoffhours = _parsedvalue;
  }else {
 _timeoffhours = 0;
@@ -465,7 +465,7 @@ if (mostCurrent._edittext1.getText().length()==0 || (mostCurrent._edittext1.getT
 _timeoffhours = 0;
  };
 if (Common.IsNumber(mostCurrent._edittext2.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext2.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext2.getText());
 // Time off is stored as decimal hours, e.g. 14 and 30 give 14.5. If the minutes field is
 // non-numeric and non-empty, _timeoff keeps its previous value.
 _timeoff = _timeoffhours+(_parsedvalue/(double)60);
@@ -475,13 +475,13 @@ if (mostCurrent._edittext2.getText().length()==0 || (mostCurrent._edittext2.getT
 _timeoff = _timeoffhours;
  };
 if (Common.IsNumber(mostCurrent._edittext3.getText())) { 
-_enroute = (double)(Double.parseDouble(mostCurrent._edittext3.getText()));
+_enroute = Double.parseDouble(mostCurrent._edittext3.getText());
  };
 if (mostCurrent._edittext3.getText().length()==0 || (mostCurrent._edittext3.getText()).equals(".") || (mostCurrent._edittext3.getText()).equals("-")) { 
 _enroute = 0;
  };
 if (Common.IsNumber(mostCurrent._edittext4.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext4.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext4.getText());
 // En-route minutes are added to the hours; e.g. 1 and 45 give 1.75. Minutes over 59 are accepted
 // and simply add more hours.
 _enroute = _enroute+(_parsedvalue/(double)60);
@@ -516,7 +516,7 @@ double _timeoffhours = 0;
 double _arrivaltime = 0;
 if ((_calcmode).equals("ETA")) { 
 if (Common.IsNumber(mostCurrent._edittext1.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext1.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext1.getText());
 _timeoffhours = _parsedvalue;
  }else {
 _timeoffhours = 0;
@@ -525,14 +525,14 @@ if (mostCurrent._edittext1.getText().length()==0 || (mostCurrent._edittext1.getT
 _timeoffhours = 0;
  };
 if (Common.IsNumber(mostCurrent._edittext2.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext2.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext2.getText());
 _timeoff = (_parsedvalue/(double)60)+_timeoffhours;
  };
 if (mostCurrent._edittext2.getText().length()==0 || (mostCurrent._edittext2.getText()).equals(".") || (mostCurrent._edittext2.getText()).equals("-")) { 
 _timeoff = _timeoffhours;
  };
 if (Common.IsNumber(mostCurrent._edittext5.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext5.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext5.getText());
 _arrivaltime = _parsedvalue;
  }else {
 _arrivaltime = 0;
@@ -543,7 +543,7 @@ _arrivaltime = 0;
 // Provisional value from whole arrival hours, replaced below once the minutes field is read.
 _enroute = _arrivaltime-_timeoff;
 if (Common.IsNumber(mostCurrent._edittext6.getText())) { 
-_parsedvalue = (double)(Double.parseDouble(mostCurrent._edittext6.getText()));
+_parsedvalue = Double.parseDouble(mostCurrent._edittext6.getText());
 _arrivaltime = _arrivaltime+(_parsedvalue/(double)60);
  // an arrival before take-off lands on the next day
 if (_arrivaltime<_timeoff) { 
@@ -565,7 +565,7 @@ mostCurrent._edittext7.setText(Common.NumberFormat2(Common.Round2(_enroute,(int)
  };
 return "";
 }
-public static String  _cleareittext() throws Exception{
+public static String  _clearedittext() throws Exception{
 EditTextWrapper _et = null;
 _et = new EditTextWrapper();
 _et.setObject((EditText)(Common.Sender(mostCurrent.activityBA)));
@@ -621,13 +621,13 @@ return "";
 public static String  _edittext3_textchanged(String _old,String _new) throws Exception{
 if (mostCurrent._focusededittext.equals((EditText)(Common.Sender(mostCurrent.activityBA)))==Common.True) { 
 if (Common.IsNumber(mostCurrent._edittext3.getText())) { 
-_enroutehours = (double)(Double.parseDouble(mostCurrent._edittext3.getText()));
+_enroutehours = Double.parseDouble(mostCurrent._edittext3.getText());
  };
 if (mostCurrent._edittext3.getText().length()==0 || (mostCurrent._edittext3.getText()).equals(".") || (mostCurrent._edittext3.getText()).equals("-")) { 
 _enroutehours = 0;
  };
 if (Common.IsNumber(mostCurrent._edittext4.getText())) { 
-_enrouteminutes = (double)(Double.parseDouble(mostCurrent._edittext4.getText()));
+_enrouteminutes = Double.parseDouble(mostCurrent._edittext4.getText());
  };
 if (mostCurrent._edittext4.getText().length()==0 || (mostCurrent._edittext4.getText()).equals(".") || (mostCurrent._edittext4.getText()).equals("-")) { 
 _enrouteminutes = 0;
@@ -656,13 +656,13 @@ return "";
 public static String  _edittext4_textchanged(String _old,String _new) throws Exception{
 if (mostCurrent._focusededittext.equals((EditText)(Common.Sender(mostCurrent.activityBA)))==Common.True) { 
 if (Common.IsNumber(mostCurrent._edittext3.getText())) { 
-_enroutehours = (double)(Double.parseDouble(mostCurrent._edittext3.getText()));
+_enroutehours = Double.parseDouble(mostCurrent._edittext3.getText());
  };
 if (mostCurrent._edittext3.getText().length()==0 || (mostCurrent._edittext3.getText()).equals(".") || (mostCurrent._edittext3.getText()).equals("-")) { 
 _enroutehours = 0;
  };
 if (Common.IsNumber(mostCurrent._edittext4.getText())) { 
-_enrouteminutes = (double)(Double.parseDouble(mostCurrent._edittext4.getText()));
+_enrouteminutes = Double.parseDouble(mostCurrent._edittext4.getText());
  };
 if (mostCurrent._edittext4.getText().length()==0 || (mostCurrent._edittext4.getText()).equals(".") || (mostCurrent._edittext4.getText()).equals("-")) { 
 _enrouteminutes = 0;
@@ -688,7 +688,7 @@ return "";
 public static String  _edittext5_textchanged(String _old,String _new) throws Exception{
 if (mostCurrent._focusededittext.equals((EditText)(Common.Sender(mostCurrent.activityBA)))==Common.True) { 
 if (Common.IsNumber(mostCurrent._edittext6.getText())) { 
-_arrivalminutes = (double)(Double.parseDouble(mostCurrent._edittext6.getText()));
+_arrivalminutes = Double.parseDouble(mostCurrent._edittext6.getText());
  };
 // The empty test uses field 6 but the "." and "-" tests use field 7; _arrivalminutes is not read
 // by _calculateenroute, which parses the fields itself.
@@ -712,7 +712,7 @@ return "";
 public static String  _edittext6_textchanged(String _old,String _new) throws Exception{
 if (mostCurrent._focusededittext.equals((EditText)(Common.Sender(mostCurrent.activityBA)))==Common.True) { 
 if (Common.IsNumber(mostCurrent._edittext7.getText())) { 
-_enroutedecimalinput = (double)(Double.parseDouble(mostCurrent._edittext7.getText()));
+_enroutedecimalinput = Double.parseDouble(mostCurrent._edittext7.getText());
  };
 if (mostCurrent._edittext7.getText().length()==0 || (mostCurrent._edittext7.getText()).equals(".") || (mostCurrent._edittext7.getText()).equals("-")) { 
 _enroutedecimalinput = 0;
@@ -734,7 +734,7 @@ return "";
 public static String  _edittext7_textchanged(String _old,String _new) throws Exception{
 if (mostCurrent._focusededittext.equals((EditText)(Common.Sender(mostCurrent.activityBA)))==Common.True) { 
 if (Common.IsNumber(mostCurrent._edittext7.getText())) { 
-_enroute = (double)(Double.parseDouble(mostCurrent._edittext7.getText()));
+_enroute = Double.parseDouble(mostCurrent._edittext7.getText());
  };
 if (mostCurrent._edittext7.getText().length()==0 || (mostCurrent._edittext7.getText()).equals(".") || (mostCurrent._edittext7.getText()).equals("-")) { 
 _enroute = 0;
@@ -804,15 +804,13 @@ return "";
  * Negative input truncates toward zero, so -0.5 gives 0 hours and -30 minutes.
  */
 public static int  _roundedhours(double _decimaltime) throws Exception{
-double _hoursasdouble = 0;
 int _h = 0;
 int _m = 0;
 double _remainingseconds = 0;
-_hoursasdouble = _decimaltime;
-_h = (int) (_hoursasdouble);
+_h = (int) (_decimaltime);
 // Whole minutes are truncated from the fraction; e.g. 1.75 h gives h=1, m=45, remaining seconds 0.
-_m = (int) ((_hoursasdouble-_h)*60);
-_remainingseconds = ((_hoursasdouble-_h)*60-_m)*60;
+_m = (int) ((_decimaltime-_h)*60);
+_remainingseconds = ((_decimaltime-_h)*60-_m)*60;
  // carry rounded-up seconds into the minutes, and 60 minutes into the hours
 if ((int) (_remainingseconds+0.5)==60) { 
 _m = (int) (_m+1);
@@ -826,14 +824,12 @@ return _h;
  * Minutes part (0..59 for non-negative input) matching _roundedhours, e.g. 2.5 gives 30.
  */
 public static int  _roundedminutes(double _decimaltime) throws Exception{
-double _hoursasdouble = 0;
 int _h = 0;
 int _m = 0;
 double _remainingseconds = 0;
-_hoursasdouble = _decimaltime;
-_h = (int) (_hoursasdouble);
-_m = (int) ((_hoursasdouble-_h)*60);
-_remainingseconds = ((_hoursasdouble-_h)*60-_m)*60;
+_h = (int) (_decimaltime);
+_m = (int) ((_decimaltime-_h)*60);
+_remainingseconds = ((_decimaltime-_h)*60-_m)*60;
 if ((int) (_remainingseconds+0.5)==60) { 
 _m = (int) (_m+1);
  };

@@ -50,8 +50,8 @@ public class main extends Activity implements B4AActivity{
 	public static String _maintitle = "";
 	public static String _pendingtext = "";
 	public static Map _valuesmap = null;
-	public static double _timeoffset = 0;
-	public static double _numericsetting = 0;
+	public static double _timeoff = 0;
+	public static double _enroute = 0;
 	public static String _publickey = "";
 	public static String _test_1 = "";
 	public static String _disclaimer = "";
@@ -351,10 +351,7 @@ _result = Common.Msgbox2(_disclaimer,"Disclaimer AND Limitation of Liability","I
 if (_result==Common.DialogResponse.CANCEL) { 
 Common.ExitApplication();
  };
-_database_copy:
-{
 Common.File.Copy(Common.File.getDirAssets(),_databasefilename,_internaldirectory,_databasefilename);
-}
 mostCurrent._database.Initialize(_internaldirectory,_databasefilename,Common.True);
 _installdate = (long) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"DateInstall","0")));
 if (_installdate==0L) { 
@@ -377,8 +374,8 @@ _versionname = _pm.GetVersionName("welnonor.com.flybye6bfree");
  };
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"versionNumber",_versionname);
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
-_timeoffset = (double)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"TimeOffd",BA.NumberToString(12))));
-_numericsetting = (double)(Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"ETEd",BA.NumberToString(1))));
+_timeoff = Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"TimeOffd",BA.NumberToString(12)));
+_enroute = Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"ETEd",BA.NumberToString(1)));
 _menucolour = (int) (Double.parseDouble(mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"menuColour","0")));
 _maintitle = mostCurrent._statemanager._getsetting2(mostCurrent.activityBA,"mainTitle","");
 mostCurrent._activity.LoadLayout("Main",mostCurrent.activityBA);
@@ -525,13 +522,13 @@ _screenwidth = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width;
 _screenheight = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
 _screenscale = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale;
 if (_screenscale==0.75) { 
-_screendpi = (float) (Double.parseDouble("120"));};
+_screendpi = (float) (120);};
 if (_screenscale==1) { 
-_screendpi = (float) (Double.parseDouble("160"));};
+_screendpi = (float) (160);};
 if (_screenscale==1.5) { 
-_screendpi = (float) (Double.parseDouble("240"));};
+_screendpi = (float) (240);};
 if (_screenscale==2) { 
-_screendpi = (float) (Double.parseDouble("320"));};
+_screendpi = (float) (320);};
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -617,8 +614,8 @@ _versionname = "";
 _maintitle = "";
 _pendingtext = "";
 _valuesmap = new anywheresoftware.b4a.objects.collections.Map();
-_timeoffset = 0;
-_numericsetting = 0;
+_timeoff = 0;
+_enroute = 0;
 _publickey = "";
 _publickey = BA.__b((byte[])(new byte[]{}),525622);
 _test_1 = "";

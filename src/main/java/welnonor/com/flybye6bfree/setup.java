@@ -583,7 +583,7 @@ _runwayunitchar = BA.ObjectToChar("M");
 return "";
 }
 public static String  _seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
-mostCurrent._label6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2((double) (_value/(double)100),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
+mostCurrent._label6.setText(anywheresoftware.b4a.keywords.Common.NumberFormat2(_value/(double)100,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False));
 // the seek bar works in hundredths of the recovery factor
 _recoveryfactor = (_value/(double)100);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RF",BA.NumberToString(_recoveryfactor));
