@@ -282,10 +282,10 @@ public class flybye6binput extends Activity implements B4AActivity{
 public static double _recoveryfactor = 0;
 public static char _temperatureunit = '\u0000';
 public static String _tempunit = "";
-public static double _altitudedefault = 0;
+public static double _altitudefactor = 0;
 public static String _altitudeunit = "";
 public static char _altitudeunitchar = '\u0000';
-public static char _altitudetype = '\u0000';
+public static char _qnhunitchar = '\u0000';
 public static String _altimeterunit = "";
 public static double _speedd = 0;
 public static String _distanceunit = "";
@@ -452,10 +452,10 @@ public static String  _loadunits(BA _ba) throws Exception{
 _recoveryfactor = Double.parseDouble(statemanager._getsetting2(_ba,"RF","0.9"));
 _temperatureunit = BA.ObjectToChar(statemanager._getsetting2(_ba,"temp","C"));
 _tempunit = statemanager._getsetting2(_ba,"tempUnit","C");
-_altitudedefault = Double.parseDouble(statemanager._getsetting2(_ba,"AltitudeD","1"));
+_altitudefactor = Double.parseDouble(statemanager._getsetting2(_ba,"AltitudeD","1"));
 _altitudeunit = statemanager._getsetting2(_ba,"AltitudeUnitString","ft");
 _altitudeunitchar = BA.ObjectToChar(statemanager._getsetting2(_ba,"AltitudeUnit","F"));
-_altitudetype = BA.ObjectToChar(statemanager._getsetting2(_ba,"QNH","M"));
+_qnhunitchar = BA.ObjectToChar(statemanager._getsetting2(_ba,"QNH","M"));
 _altimeterunit = statemanager._getsetting2(_ba,"QNHUnit","Hg");
 _speedd = Double.parseDouble(statemanager._getsetting2(_ba,"SpeedD","1"));
 _distanceunit = statemanager._getsetting2(_ba,"DistanceUnit","Nm");
@@ -812,10 +812,10 @@ _f = _speedd;
  break; }
 case 2:
 case 3: {
-_f = _altitudedefault;
+_f = _altitudefactor;
  break; }
 case 4: {
-_f = _altitudedefault/_speedd;
+_f = _altitudefactor/_speedd;
  break; }
 case 5: {
 _f = _runwayd;
@@ -954,10 +954,10 @@ public static String  _process_globals() throws Exception{
 _recoveryfactor = 0;
 _temperatureunit = '\u0000';
 _tempunit = "";
-_altitudedefault = 0;
+_altitudefactor = 0;
 _altitudeunit = "";
 _altitudeunitchar = '\u0000';
-_altitudetype = '\u0000';
+_qnhunitchar = '\u0000';
 _altimeterunit = "";
 _speedd = 0;
 _distanceunit = "";

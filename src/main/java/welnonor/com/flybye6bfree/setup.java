@@ -486,7 +486,7 @@ if (_checked) {
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(1));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnitString","ft");
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnit","F");
-mostCurrent._flybye6binput._altitudedefault = 1;
+mostCurrent._flybye6binput._altitudefactor = 1;
 mostCurrent._flybye6binput._altitudeunit = "ft";
 mostCurrent._flybye6binput._altitudeunitchar = BA.ObjectToChar("F");
  };
@@ -496,7 +496,7 @@ public static String  _radiobuttonhg_checkedchange(boolean _checked) throws Exce
 if (_checked) { 
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNH","M");
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNHUnit","Hg");
-mostCurrent._flybye6binput._altitudetype = BA.ObjectToChar("M");
+mostCurrent._flybye6binput._qnhunitchar = BA.ObjectToChar("M");
 mostCurrent._flybye6binput._altimeterunit = "Hg";
  };
 return "";
@@ -505,7 +505,7 @@ public static String  _radiobuttonhpa_checkedchange(boolean _checked) throws Exc
 if (_checked) { 
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNH","H");
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"QNHUnit","hPa");
-mostCurrent._flybye6binput._altitudetype = BA.ObjectToChar("H");
+mostCurrent._flybye6binput._qnhunitchar = BA.ObjectToChar("H");
 mostCurrent._flybye6binput._altimeterunit = "hPa";
  };
 return "";
@@ -541,7 +541,7 @@ if (_checked) {
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeD",BA.NumberToString(0.3048));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnitString","m");
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"AltitudeUnit","M");
-mostCurrent._flybye6binput._altitudedefault = 0.3048;
+mostCurrent._flybye6binput._altitudefactor = 0.3048;
 mostCurrent._flybye6binput._altitudeunit = "m";
 mostCurrent._flybye6binput._altitudeunitchar = BA.ObjectToChar("M");
  };
