@@ -13,7 +13,6 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
@@ -436,7 +435,6 @@ mostCurrent._webview1.setWidth(mostCurrent._panel1.getWidth());
 // Leaves 50 pixels below the WebView for the controls in the panel.
 mostCurrent._webview1.setHeight((int) (mostCurrent._panel1.getHeight()-50));
 mostCurrent._imageview1.setWidth(mostCurrent._activity.getWidth());
-new Reflection().Target = mostCurrent._webview1.getObject();
 return "";
 }
 public static boolean _activity_keypress(int keycode) throws Exception{
@@ -491,8 +489,8 @@ mostCurrent._settingpanel.setVisible(anywheresoftware.b4a.keywords.Common.False)
 _fetchweather();
 return "";
 }
-public static String  _checkbox1_checkedchange(boolean b) throws Exception{
-if (b) { 
+public static String  _checkbox1_checkedchange(boolean _checked) throws Exception{
+if (_checked) { 
 _metaroption = "&chk_metars=on";
  }else {
 _metaroption = "";
@@ -500,8 +498,8 @@ _metaroption = "";
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"MetarCheck",mostCurrent._metaroption);
 return "";
 }
-public static String  _checkbox2_checkedchange(boolean b) throws Exception{
-if (b) { 
+public static String  _checkbox2_checkedchange(boolean _checked) throws Exception{
+if (_checked) { 
 _tafoption = "&chk_tafs=on";
  }else {
 _tafoption = "";
@@ -647,8 +645,8 @@ return "";
  * Both radio handlers write the setting; when one is checked the other unchecks, so the last event
  * decides the stored value.
  */
-public static String  _radiobutton1_checkedchange(boolean b) throws Exception{
-if (b) { 
+public static String  _radiobutton1_checkedchange(boolean _checked) throws Exception{
+if (_checked) { 
 _transoption = "&std_trans=standard&submit=1";
  }else {
 _transoption = "&std_trans=translated&submit=1";
@@ -656,8 +654,8 @@ _transoption = "&std_trans=translated&submit=1";
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"RawTrans",_transoption);
 return "";
 }
-public static String  _radiobutton2_checkedchange(boolean b) throws Exception{
-if (b) { 
+public static String  _radiobutton2_checkedchange(boolean _checked) throws Exception{
+if (_checked) { 
 _transoption = "&std_trans=translated&submit=1";
  }else {
 _transoption = "&std_trans=standard&submit=1";
