@@ -486,7 +486,7 @@ return "";
 public static String  _path(int _i) throws Exception{
 double[] _v = null;
 int _j = 0;
-_v = new double[]{anywheresoftware.b4a.keywords.Common.ATanD(_grad/(double)6076.1155),100*_grad/(double)6076.1155,_grad};
+_v = new double[]{anywheresoftware.b4a.keywords.Common.ATanD(_grad/flybye6binput._ftnm),100*_grad/flybye6binput._ftnm,_grad};
 for (_j = 0; _j < 3; _j++) {
 if (_j!=_i) { 
 _put(_j,!Double.isNaN(_grad),_v[_j]);
@@ -524,7 +524,7 @@ case 2: {
 _e = _value((int) (0));
 _q = _value((int) (1));
 _ok = !Double.isNaN(_e) && !Double.isNaN(_q);
-_q = _q*anywheresoftware.b4a.keywords.Common.Power(1-6.8755856e-6*_e,5.2558797);
+_q = _q*anywheresoftware.b4a.keywords.Common.Power(1-flybye6binput._k*_e,flybye6binput._n);
 _put((int) (2),_ok,_q);
 _put((int) (3),_ok,_q);
  break; }
@@ -533,7 +533,7 @@ case 3: {
 _gs = _value((int) (3));
 _u = _value(_i);
 if (_i<3) { 
-_grad = (_i==0) ? anywheresoftware.b4a.keywords.Common.TanD(_u)*6076.1155 : ((_i==1) ? _u*60.761155 : _u);
+_grad = (_i==0) ? anywheresoftware.b4a.keywords.Common.TanD(_u)*flybye6binput._ftnm : ((_i==1) ? _u*60.761155 : _u);
 _path(_i);
  }else if(_i==4) { 
 _grad = _u*60/_gs;
