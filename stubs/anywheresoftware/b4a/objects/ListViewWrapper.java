@@ -6,6 +6,7 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			int h = twoLines.itemHeight;
 			BALayout row = new BALayout(parent.getContext());
-			row.setLayoutParams(new AbsListViewParams(h));
+			row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
 			ImageView icon = new ImageView(parent.getContext());
 			icon.setImageBitmap((Bitmap) rows.get(position)[2]);
 			row.addView(icon, new BALayout.LayoutParams(0, 0, h, h));
@@ -112,12 +113,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			t.setTextColor(template.getTextColors());
 			t.setTypeface(template.getTypeface());
 			return t;
-		}
-	}
-
-	private static class AbsListViewParams extends android.widget.AbsListView.LayoutParams {
-		AbsListViewParams(int height) {
-			super(ViewGroup.LayoutParams.MATCH_PARENT, height);
 		}
 	}
 }
